@@ -1,0 +1,66 @@
+package app.scan.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.model.BannerItem;
+
+import com.mm.document.scanner.pdf.generator.R;
+
+import d.l.a.s;
+import d.l.a.w;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OnBoardPagerAdapter extends c.c0.a.a_2 {
+   public Context context;
+   public List<BannerItem> pages;
+
+   @Override
+   public Object e(ViewGroup container, int position) {
+      View page = LayoutInflater.from(this.context).inflate(R.layout.on_board_lay, container, false);
+      ImageView img = (ImageView)page.findViewById(R.id.imgg);
+      TextView tvTitle = (TextView)page.findViewById(R.id.tvTilee);
+      TextView tvDescription = (TextView)page.findViewById(R.id.tvDescriptionn);
+      s picasso = s.d();
+      int imgRes = this.pages.get(position).getImgRes();
+      // A zero id is rejected before loading starts, so each BannerItem needs a real drawable.
+      if (imgRes == 0) {
+         throw new IllegalArgumentException("Resource ID must not be zero.");
+      }
+      new w(picasso, null, imgRes).a(img, null);
+      tvTitle.setText((this.pages.get(position)).getTitle());
+      tvDescription.setText((this.pages.get(position)).getDescription());
+      container.addView(page);
+      return page;
+   }
+
+   @Override
+   public int c() {
+      return this.pages.size();
+   }
+
+   @Override
+   public boolean f(View view, Object object) {
+      return view == object;
+   }
+
+   @Override
+   public void a(ViewGroup container, int position, Object object) {
+      container.removeView((View)object);
+   }
+
+    public OnBoardPagerAdapter(Context context) {
+      this.context = context;
+      this.pages = new ArrayList<>();
+      // The image ids are fixed drawable resource ids, and page order follows insertion order.
+      this.pages.add(new BannerItem(2131230877, "Document Scanning", context.getResources().getString(R.string.doc_disc)));
+      this.pages.add(new BannerItem(2131230966, "OCR Scanning", context.getResources().getString(R.string.sca_disc)));
+      this.pages.add(new BannerItem(2131230989, "Scan,Search & Shop", context.getResources().getString(R.string.shop_disc)));
+   }
+}

@@ -1,0 +1,98 @@
+package app.scanner.capture;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ads.manager.AdManager;
+import app.ads.manager.AnalyticsTracker;
+import app.binding.ImportOptionsBinding;
+import app.scanner.callbacks.ScanEventListener;
+
+/**
+ * Bottom sheet with camera and gallery buttons. The singleSelect argument decides which listener
+ * callback each button fires.
+ */
+public class ImagePickerFragment extends e.a.f.c_2
+        implements View.OnClickListener {
+
+    public ScanEventListener listener;
+    public ImportOptionsBinding binding;
+    public Activity activity;
+    public boolean singleSelect;
+
+    @Override
+    public void T(Bundle savedInstanceState) {
+        super.T(savedInstanceState);
+        C0(0, com.mm.document.scanner.pdf.generator.R.style.AppBottomSheetDialogTheme);
+        // With no arguments, or no "param1" key, singleSelect stays false.
+        if (u != null) {
+            singleSelect = u.getBoolean("param1");
+        }
+    }
+
+    @Override
+    public void S(Context context) {
+        super.S(context);
+
+        if (context instanceof Activity) {
+            this.activity = (Activity) context;
+        }
+
+        // When the context is not an Activity, activity keeps its previous value, null on first
+        // attach, and the cast of null sets listener to null without throwing.
+        try {
+            this.listener = ((ScanEventListener) activity);
+        } catch (ClassCastException e) {
+            throw new ClassCastException(activity.toString() + " must implement TextClicked");
+        }
+    }
+
+    @Override
+    public View U(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(com.mm.document.scanner.pdf.generator.R.layout.fragment_bottom_sheet_dialog,
+                container, false);
+        binding = (ImportOptionsBinding) c.l.d_2.a(view);
+        return view;
+    }
+
+    @Override
+    public void X() {
+        super.X();
+    }
+
+    @Override
+    public void i0(View view, Bundle savedInstanceState) {
+        binding.btnCamera.setOnClickListener(this);
+        binding.btnGallery.setOnClickListener(this);
+        AdManager.getInstance().loadNativeAd(binding.nativeAd, A(),
+                com.mm.document.scanner.pdf.generator.R.layout.native_layout);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        // With singleSelect, camera fires onScanSuccess; otherwise it fires onScanFailed.
+        if (id == com.mm.document.scanner.pdf.generator.R.id.btnCamera) {
+            AnalyticsTracker.getInstance().logEvent("CameraClick", "ImagePickerFragment_CameraClick");
+            if(singleSelect){
+                listener.onScanSuccess();
+            } else{
+                listener.onScanFailed();
+            }
+        } else if (id == com.mm.document.scanner.pdf.generator.R.id.btnGallery) {
+            // With singleSelect, gallery fires onScanReset; otherwise it fires onScanCancelled.
+            AnalyticsTracker.getInstance().logEvent("SyncClick", "ImagePickerFragment_GalleryClick");
+            if(singleSelect){
+                listener.onScanReset();
+            } else{
+                listener.onScanCancelled();
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.scanner.capture;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * A simple {@link Fragment} subclass.
+ * Activities that contain this fragment must implement the
+ * {@link OnFragmentInteractionListener} interface
+ * to handle interaction events.
+ */
+public class MyFragment extends e.a.f.d_2 {
+
+    /**
+     * Set only when the host implements the interface; attaching otherwise throws.
+     */
+    public OnFragmentInteractionListener listener;
+
+    public MyFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void T(Bundle savedInstanceState) {
+        super.T(savedInstanceState);
+        // Both arguments are read and discarded; when arguments are missing, nothing is read.
+        if (u != null) {
+            u.getString("param1");
+            u.getString("param2");
+        }
+    }
+
+    @Override
+    public void X() {
+        // Does not call super.X(); it only sets R.
+        R=true;
+    }
+
+    @Override
+    public void S(Context context) {
+        super.S(context);
+        // The check uses the attach context, so a host that does not implement the interface fails
+        // as soon as it attaches.
+        if (context instanceof OnFragmentInteractionListener) {
+            listener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public View U(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(com.mm.document.scanner.pdf.generator.R.layout.fragment_my, container, false);
+    }
+
+    /**
+     * Has no methods; a host only needs to declare it to attach.
+     */
+    public interface OnFragmentInteractionListener {
+    }
+}

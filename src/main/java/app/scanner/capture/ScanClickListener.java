@@ -1,0 +1,23 @@
+package app.scanner.capture;
+
+import android.view.View;
+
+import com.mm.document.scanner.pdf.generator.activity.MainActivity;
+
+/**
+ * Forwards a click to onScanCancelled. Throws ClassCastException if the fragment's callback is not
+ * a MainActivity.
+ */
+public final class ScanClickListener implements View.OnClickListener {
+
+    public final OcrScanFragment fragment;
+
+    public ScanClickListener(OcrScanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((MainActivity) fragment.activityCallback).onScanCancelled();
+    }
+}

@@ -1,0 +1,117 @@
+package app.task2;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import com.mm.document.scanner.pdf.generator.BaseApplication;
+
+import d.i.b.i0;
+import d.i.b.j_2;
+import d.i.b.k_2;
+import d.i.b.q;
+import d.i.b.w0.z2;
+import app.scan.util.DocumentScanUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ *
+ * This Class is Responsible to write Bitmap into pdf file
+ *
+ *
+ */
+
+public class PdfWriteTask extends AsyncTask<Void, Void, Boolean>  {
+    public String fileName;
+    public Bitmap bitmap;
+    /**
+     * Assign before execute(). With a null listener, onPostExecute drops the result.
+     */
+    public PdfWriteListener listener;
+
+    public PdfWriteTask(Bitmap bitmap, String fileName) {
+        this.bitmap = bitmap;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    public Boolean doInBackground(Void... voids) {
+        // Stays false unless every step up to close() completes; an IOException or k_2 thrown on
+        // the way leaves it false.
+        boolean isWrite = false;
+
+        Bitmap pdfImage = bitmap;
+        String pdfName = fileName;
+        String padfString;
+        try {
+            String FILE = BaseApplication.appContext.getExternalFilesDir(null) + "/FastScan_Doc_MM";
+            File pdfFile;
+            File file = new File(FILE);
+            if (!file.exists()) {
+                file.mkdir();
+            }
+            File pdfFolder = new File(FILE);
+            // The suffix is the number of entries already in the folder plus one. For example,
+            // three files give "name_4.pdf".
+            padfString = pdfName + "_" + (pdfFolder.listFiles().length + 1) + ".pdf";
+            pdfFile = new File(file, padfString);
+            if (pdfFile.exists()) {
+                DocumentScanUtils.createDocPdfFile(pdfName);
+            }
+            try {
+                // A failure here is ignored, and opening the FileOutputStream below creates the
+                // file if it is still missing.
+                pdfFile.createNewFile();
+            } catch (IOException e) {
+            }
+            j_2 document = new j_2();
+            z2.E(document, new FileOutputStream(pdfFile));
+            i0 pageSize = document.r;
+            document.b();
+            document.c();
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            // Quality 100 is the highest JPEG setting, keeping the most detail at the cost of file
+            // size.
+            pdfImage.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            document.c();
+            q image = q.E(stream.toByteArray());
+            image.u = 0;
+            image.N(document.r.h(), document.r.c());
+            // centre the scaled image on the page
+            float cal_right = (pageSize.h() - com.mm.document.scanner.pdf.generator.R) / 2.0f;
+            float cal_bottom = (pageSize.c() - image.S) / 2.0f;
+            image.N = cal_right;
+            image.O = cal_bottom;
+            document.a(image);
+            document.close();
+            isWrite = true;
+        } catch (IOException | k_2 e) {
+            e.printStackTrace();
+        }
+        return isWrite;
+    }
+
+    /**
+     * AsyncTask runs this on the main thread, so the listener may update views.
+     */
+    @Override
+    public void onPostExecute(Boolean isWrite) {
+        super.onPostExecute(isWrite);
+
+        if (listener != null){
+            listener.onComplete(isWrite);
+        }
+    }
+
+    public interface PdfWriteListener {
+        void onComplete(Boolean isWrite);
+    }
+}

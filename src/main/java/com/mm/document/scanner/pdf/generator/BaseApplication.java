@@ -1,0 +1,82 @@
+package com.mm.document.scanner.pdf.generator;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import ads.cero.core.CeroAdManager;
+import ads.cero.core.CeroContext;
+import ads.cero.core.CeroPreferences;
+import ads.main.core.MainAdManager;
+import ads.main.core.MainCOntext;
+import ads.main.core.MainPreferences;
+
+import app.ads.manager.AdManager;
+import app.ads.manager.PreferenceStore;
+
+import e.a.f.b_2;
+
+import java.util.Objects;
+
+/**
+ * Application entry point that sets up three separate ad managers, each wired the same way: give
+ * it this context, then initialise ads unless the saved opt-out flag is set.
+ */
+public class BaseApplication extends b_2 {
+    public static BaseApplication instance;
+
+    @SuppressLint({"StaticFieldLeak"})
+    public static Context appContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // The context must be stored here first, because the manager copies it from MainCOntext
+        // below rather than taking this directly.
+        MainCOntext.getInstance().context = this;
+        MainCOntext mainContext = MainCOntext.getInstance();
+        Objects.requireNonNull(mainContext);
+        if (MainAdManager.instance == null) {
+            MainAdManager.instance = new MainAdManager();
+        }
+        MainAdManager mainAdManager = MainAdManager.instance;
+        mainAdManager.context = mainContext.context;
+        if (MainPreferences.instance == null) {
+            MainPreferences.instance = new MainPreferences();
+        }
+        // The flag defaults to false when it was never saved. The assignment stores it on the
+        // manager, and ads start only when it is false.
+        if (!(mainAdManager.adsDisabled = MainPreferences.instance.preferences.getBoolean("IS_ADS_DISABLED", false))) {
+            mainAdManager.initAds();
+        }
+
+        CeroContext.getInstance().context = this;
+        CeroContext ceroContext = CeroContext.getInstance();
+        Objects.requireNonNull(ceroContext);
+        if (CeroAdManager.instance == null) {
+            CeroAdManager.instance = new CeroAdManager();
+        }
+        CeroAdManager ceroAdManager = CeroAdManager.instance;
+        ceroAdManager.context = ceroContext.context;
+        if (CeroPreferences.instance == null) {
+            CeroPreferences.instance = new CeroPreferences();
+        }
+        if (!(ceroAdManager.adsDisabled = CeroPreferences.instance.preferences.getBoolean("IS_ADS_DISABLED", false))) {
+            ceroAdManager.initAds();
+        }
+
+        // These static fields are set only after the first two ad managers are initialised, so
+        // code run during those steps still sees their earlier value.
+        appContext = this;
+        instance = this;
+
+        AdManager adManager = AdManager.getInstance();
+        adManager.context = this;
+        if (PreferenceStore.instance == null) {
+            PreferenceStore.instance = new PreferenceStore();
+        }
+        if (!(adManager.adsDisabled = PreferenceStore.instance.preferences.getBoolean("IS_ADS_DISABLED", false))) {
+            adManager.initAds();
+        }
+    }
+}

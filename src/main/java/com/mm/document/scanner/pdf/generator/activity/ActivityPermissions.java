@@ -1,0 +1,67 @@
+package com.mm.document.scanner.pdf.generator.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+
+import c.b.c.i_2;
+
+import com.mm.document.scanner.pdf.generator.R;
+import app.binding.PermissionBindingBase;
+import app.ui.handlers.PrivacyPolicyClickListener;
+import app.ui.handlers.ReadWriteCameraClickListener;
+
+import f.c.j.a_2;
+
+import n.a.a.c_2;
+
+import java.util.List;
+
+/**
+ * Asks for storage and camera access and moves to MainActivity once the grant list is complete.
+ */
+public class ActivityPermissions extends i_2 implements c_2 {
+
+    public PermissionBindingBase binding;
+
+
+
+    @Override
+    public void F(int reqCode, List<String> perms) {
+
+        // Proceeds only when at least three permissions are in the list, matching the three
+        // requested in z. With fewer, the user stays on this screen.
+        if (perms.size() >= 3) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.requestWindowFeature(1);
+        this.getWindow().setFlags(1024, 1024);
+        this.binding = (PermissionBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_permissions);
+        this.binding.allowButton.setOnClickListener(new ReadWriteCameraClickListener(this));
+        this.binding.clickHereButton.setOnClickListener(new PrivacyPolicyClickListener(this));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        a_2.a0(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void z(int requestCode, List<String> perms) {
+        // If any of the three is still missing, the rationale is shown and the request repeats
+        // with code 99. The denial toast appears in either case.
+        if (!a_2.K(this, "android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE","android.permission.CAMERA")) {
+            a_2.f0(this, this.getString(R.string.rationale_read_Write), 99, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE","android.permission.CAMERA");
+        }
+        Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
+    }
+}

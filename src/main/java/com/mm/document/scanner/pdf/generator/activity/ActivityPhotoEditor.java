@@ -1,0 +1,20 @@
+package com.mm.document.scanner.pdf.generator.activity;
+
+import android.os.Bundle;
+
+import c.b.c.i_2;
+
+import com.mm.document.scanner.pdf.generator.R;
+
+/**
+ * Only inflates the photo editor layout; all setup lives in the layout.
+ */
+public class ActivityPhotoEditor extends i_2 {
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_photo_editor);
+    }
+}

@@ -1,0 +1,1004 @@
+package com.mm.document.scanner.pdf.generator.activity;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import c.r.v;
+import c.r.w;
+import c.r.z;
+
+import com.cunoraz.gifview.library.GifView;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.mm.document.scanner.pdf.generator.BaseApplication;
+import com.mm.document.scanner.pdf.generator.R;
+
+import d.h.b.b.b.e.f.h_2;
+import d.h.b.b.e.l_2;
+import d.h.b.b.i.j.p1;
+import d.h.b.b.m.j_2;
+
+import app.scan.util.DocumentScanUtils;
+import app.scan.util.PreferenceStore;
+import app.scan.list.DocumentPagerAdapter;
+import app.billing.BillingManager;
+import app.billing.PrefsManager;
+import app.binding.DrawerBinding;
+import app.scanner.callbacks.CropActionListener;
+import app.scanner.callbacks.ImageResultListener;
+import app.scanner.callbacks.NameListener;
+import app.scanner.callbacks.ScanActionListener;
+import app.scanner.callbacks.ScanEventListener;
+import app.scanner.capture.BarcodeScannerFragment;
+import app.scanner.capture.DocScanFragment;
+import app.scanner.capture.ImagePickerFragment;
+import app.scanner.capture.OcrScanFragment;
+import app.export.CreateFolderTask;
+import app.export.TaskExecutor;
+import app.export.UploadFileTask;
+import app.export.ZipHelper;
+import app.ui.handlers.AddFragmentRunnable;
+import app.handlers.BackupRecordListener;
+import app.ui.handlers.BackupUploadCallback;
+import app.ui.handlers.CloseDrawerTask;
+import app.ui.handlers.DriveFolderCallback;
+import app.ui.handlers.FileErrorCallback;
+import app.ui.handlers.FolderErrorCallback;
+import app.ui.handlers.JpgSaveCallback;
+import app.ui.handlers.PaymentRestartCallback;
+import app.ui.handlers.PaymentRestartListener;
+import app.ui.handlers.PdfSaveCallback;
+import app.ui.handlers.PremiumClickListener;
+import app.ui.handlers.ResetFragmentsRunnable;
+import app.handlers.RestoreClickListener;
+import app.ui.handlers.ShowDialogRunnable;
+import app.handlers.SyncClickListener;
+import app.handlers.TabSelectionListener;
+import app.ads.manager.AdManager;
+import app.ads.manager.AnalyticsTracker;
+import app.scanner.markers.ExportableItem;
+import app.scanner.markers.RefreshableListener;
+import app.models.OcrViewModel;
+import app.task2.PdfWriteTask;
+import app.task2.SaveImageTask;
+import app.viewmodel.factory.ModelProviderFactory;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.zip.ZipOutputStream;
+
+import n.a.a.c_2;
+
+import team.clevel.documentscanner.ImageCropActivity;
+
+public class MainActivity extends e.a.f.a_2 implements
+        ImageResultListener, View.OnClickListener,
+        c_2,
+        ScanEventListener, RefreshableListener, CropActionListener,
+        ScanActionListener, NavigationView.a_2, NameListener,
+        DialogInterface.OnDismissListener, ExportableItem {
+    public FirebaseAuth firebaseAuth;
+    public SaveImageTask bitmapExportTask;
+    public DrawerBinding binding;
+    public c.o.b.c_2 dialogFragment;
+    public PdfWriteTask bitmapSaveTask;
+    public String currentPath;
+    public ImagePickerFragment loadingFragment;
+    public TaskExecutor driveManager;
+    public d.h.c.b.a.a_2 driveService;
+    public AlertDialog alertDialog;
+    public static final int initialFlag = 0;
+    public PreferenceStore appSettings;
+    public BillingManager billingManager;
+    public ModelProviderFactory viewModelFactory;
+
+    /**
+     * Builds sign-in options by copying every field of GoogleSignInOptions.t, adds the Drive file
+     * scope and the web client id, then starts the sign-in screen with request code 400, the code
+     * onActivityResult waits for.
+     */
+    public static void startGoogleSignIn(MainActivity activity) {
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.t;
+        new HashSet<>();
+        new HashMap<>();
+        Objects.requireNonNull(defaultOptions, "null reference");
+        HashSet<Scope> scopes = new HashSet<>(defaultOptions.w);
+        boolean serverAuthCodeRequested = defaultOptions.z;
+        boolean forceCodeForRefreshToken = defaultOptions.A;
+        String serverClientId = defaultOptions.B;
+        Account account = defaultOptions.x;
+        String hostedDomain = defaultOptions.C;
+        Map<Integer, d.h.b.b.b.e.f.c.a_2> extensions = GoogleSignInOptions.h0(defaultOptions.D);
+        String logSessionId = defaultOptions.E;
+        String webClientId = activity.getString(R.string.firebase_web_client_id);
+        l_2.f(webClientId);
+        // A server client id already present on the defaults must equal the web client id; any
+        // other value fails this check with the given message.
+        l_2.b(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
+        scopes.add(GoogleSignInOptions.p);
+        Scope driveScope = new Scope("https://www.googleapis.com/auth/drive.file");
+        Scope[] extraScopes = new Scope[0];
+        scopes.add(driveScope);
+        scopes.addAll(Arrays.asList(extraScopes));
+        // When the set holds GoogleSignInOptions.s, GoogleSignInOptions.r is dropped so the two
+        // are never requested together.
+        if (scopes.contains(GoogleSignInOptions.s)) {
+            Scope replacedScope = GoogleSignInOptions.r;
+            if (scopes.contains(replacedScope)) {
+                scopes.remove(replacedScope);
+            }
+        }
+        // The set already holds at least the Drive scope at this point, so this branch always
+        // runs.
+        if (account == null || !scopes.isEmpty()) {
+            scopes.add(GoogleSignInOptions.q);
+        }
+        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
+                serverAuthCodeRequested, forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
+        d.h.b.b.b.e.f.a_2 signInClient = new d.h.b.b.b.e.f.a_2(activity, options);
+        Context context = signInClient.a;
+        Intent intent;
+        // Pick the sign-in intent that matches the available implementation
+        switch (h_2.a[signInClient.f() - 1]) {
+            case 1:
+                {
+                    GoogleSignInOptions clientOptions = signInClient.c;
+                    d.h.b.b.b.e.f.c.g_2.a.a("getFallbackSignInIntent()");
+                    intent = d.h.b.b.b.e.f.c.g_2.a(context, clientOptions);
+                    intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                    break;
+                }
+            case 2:
+                intent = d.h.b.b.b.e.f.c.g_2.a(context, signInClient.c);
+                break;
+            default:
+                {
+                    GoogleSignInOptions clientOptions = signInClient.c;
+                    d.h.b.b.b.e.f.c.g_2.a.a("getNoImplementationSignInIntent()");
+                    intent = d.h.b.b.b.e.f.c.g_2.a(context, clientOptions);
+                    intent.setAction("com.google.android.gms.auth.NO_IMPL");
+                    break;
+                }
+        }
+        // 400 must stay in step with the check in onActivityResult, or the result is never turned
+        // into a Firebase sign-in.
+        activity.startActivityForResult(intent, 400);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before the layout is
+        // inflated below, or the platform throws.
+        this.requestWindowFeature(1);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+
+        firebaseAuth = FirebaseAuth.getInstance();
+
+        // Reset on every create; this flag later picks the OCR or Doc folder and the "OCR" or
+        // "DOC" node for a backup.
+        DocumentScanUtils.cameraPermissionChecked = false;
+
+        binding = (DrawerBinding) c.l.d_2.b(this, R.layout.activity_main);
+
+        // Look up the OCR view model in the activity's store, creating it when missing
+        w factory = viewModelFactory;
+        z store = Y();
+        String canonicalName = OcrViewModel.class.getCanonicalName();
+        // Java gives local and anonymous classes a null canonical name, so the store key could not
+        // be built for them.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // Using the default-key prefix means any other default-key lookup of OcrViewModel on this
+        // store gets the same instance.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        v viewModel = store.a.get(key);
+        if (!OcrViewModel.class.isInstance(viewModel)) {
+            viewModel = factory instanceof c.r.x ? ((c.r.x) factory).b(key, OcrViewModel.class) : factory.a(OcrViewModel.class);
+            v previous = store.a.put(key, viewModel);
+            // Any model displaced from the store gets its a() call before it is dropped.
+            if (previous != null) {
+                previous.a();
+            }
+        }
+        OcrViewModel ocrViewModel = (OcrViewModel) viewModel;
+
+        Log.d("MainActivity", "onCreate: " + currentPath);
+
+        this.t0(binding.mainBinding.toolbar);
+
+        final NavigationView navigationView = binding.navigationView;
+        navigationView.setNavigationItemSelectedListener(this);
+
+        ViewPager viewPager = binding.mainBinding.viewPager;
+        DocumentPagerAdapter adapter = new DocumentPagerAdapter(i0());
+
+        // The order of fragments and titles must stay parallel; the tab indices 0 to 2 set up
+        // below follow this order.
+        DocScanFragment docScanFragment= new DocScanFragment();
+        adapter.fragments.add(docScanFragment);
+        adapter.titles.add("Doc Scan");
+
+        OcrScanFragment ocrScanFragment= new OcrScanFragment();
+        adapter.fragments.add(ocrScanFragment);
+        adapter.titles.add("OCR Scan");
+
+        BarcodeScannerFragment barcodeScannerFragment= new BarcodeScannerFragment();
+        adapter.fragments.add(barcodeScannerFragment);
+        adapter.titles.add("Shop Now");
+
+        viewPager.setAdapter(adapter);
+        // With three pages a limit of 3 keeps every fragment alive while switching tabs.
+        viewPager.setOffscreenPageLimit(3);
+
+
+        binding.mainBinding.tabLayout.setupWithViewPager(binding.mainBinding.viewPager);
+        // Custom tab views are set only after setupWithViewPager has created the tabs from the
+        // adapter.
+        binding.mainBinding.tabLayout.h(0).a(R.layout.custom_tab);
+
+        TextView tvTab = (TextView) binding.mainBinding.tabLayout.h(0).e
+                .findViewById(R.id.tabText);
+        ImageView imgIcon = (ImageView) binding.mainBinding.tabLayout.h(0).e
+                .findViewById(R.id.imgIcon);
+
+
+        tvTab.setText(getString(R.string.doc_scan));
+        // Only tab 0 gets the highlight colour, matching the page the pager opens on.
+        tvTab.setTextColor(getResources().getColor(R.color.orangeColor));
+        imgIcon.setImageResource(2131230878);
+
+
+        binding.mainBinding.tabLayout.h(1).a(R.layout.custom_tab);
+
+        tvTab= (TextView) binding.mainBinding.tabLayout.h(1).e
+                .findViewById(R.id.tabText);
+        imgIcon= (ImageView) binding.mainBinding.tabLayout.h(1).e
+                .findViewById(R.id.imgIcon);
+        tvTab.setText(getString(R.string.ocr));
+        imgIcon.setImageResource(2131230969);
+
+        binding.mainBinding.tabLayout.h(2).a(R.layout.custom_tab);
+
+        tvTab= (TextView) binding.mainBinding.tabLayout.h(2).e
+                .findViewById(R.id.tabText);
+        imgIcon= (ImageView) binding.mainBinding.tabLayout.h(2).e
+                .findViewById(R.id.imgIcon);
+
+        tvTab.setText(getString(R.string.shop));
+        imgIcon.setImageResource(2131230991);
+
+        TabLayout tabLayout = binding.mainBinding.tabLayout;
+        TabSelectionListener tabListener = new TabSelectionListener(this);
+        if (!tabLayout.T.contains(tabListener)) {
+            tabLayout.T.add(tabListener);
+        }
+
+        final c.b.c.b_2 toggle = new c.b.c.b_2(this, null, binding.drawerLayout, null, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        binding.drawerLayout.a(toggle);
+        toggle.f();
+
+        binding.mainBinding.toolbarButton.setOnClickListener(this);
+
+        // Request code 99 matches neither branch in F, so a grant here only posts the fragment
+        // reset.
+        boolean hasPermission = f.c.j.a_2.K(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        if(!hasPermission) {
+            f.c.j.a_2.f0(this,
+                    getString(R.string.rationale_read_Write) ,
+                    99,
+
+                    Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA );
+        }
+
+        binding.mainBinding.premiumButton.setGifResource(R.drawable.premium);
+        // Resume the premium GIF animation if it is paused
+        GifView premiumGif = binding.mainBinding.premiumButton;
+        if (premiumGif.x) {
+            premiumGif.x = false;
+            // q becomes the current uptime minus r: with r = 400 and an uptime of 10,000 ms, q is
+            // 9,600.
+            premiumGif.q = SystemClock.uptimeMillis() - premiumGif.r;
+            premiumGif.invalidate();
+        }
+        binding.mainBinding.premiumButton.setOnClickListener(this);
+        binding.mainBinding.coffeeButton.setOnClickListener(this);
+        binding.mainBinding.ezScanImage.setOnClickListener(this);
+
+        View headerView = navigationView.u.p.getChildAt(0);
+
+        headerView.findViewById(R.id.layout_cp_ad).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AnalyticsTracker.getInstance().logEvent("CpAdClick", "MainActivity_CpAdDrawerClick");
+                try {
+                    // The store app is tried first; when no activity handles the market link, the
+                    // web page is opened instead.
+                    Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.ots.document.scanner.pdf"));
+                    marketIntent.setPackage("com.android.vending");
+                    startActivity(marketIntent);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.ots.document.scanner.pdf")));
+                }
+            }
+        });
+
+        headerView.findViewById(R.id.premium).setOnClickListener(new PremiumClickListener(this));
+
+        boolean isAppAdsFree = appSettings.prefs.getBoolean("IS_APP_ADS_FREE", false);
+        if (!isAppAdsFree) return;
+
+        AdManager.getInstance().loadNativeAd(navigationView, getLayoutInflater(), R.layout.native_layout);
+
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // An interstitial is requested on every dismissal; clearing the reference lets
+        // onBackPressed treat no dialog as shown.
+        AdManager.getInstance().showInterstitial(MainActivity.this);
+
+        dialogFragment = null;
+    }
+
+    @Override
+    public void onScanStarted() {
+        // Any loading fragment is dismissed before the dialog runnable is posted, so the two are
+        // not shown together.
+        dismissLoadingDialog();
+        new Handler().post(new ShowDialogRunnable(this, false));
+    }
+
+    @Override
+    public void onScanStopped() {
+        dismissLoadingDialog();
+        new Handler().post(new ShowDialogRunnable(this, true));
+    }
+
+    @Override
+    public boolean t(final MenuItem menuItem) {
+        int id = menuItem.getItemId();
+        if (id == R.id.action_rate_us) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
+            startActivity(intent);
+
+        } else if (id == R.id.action_Share) {
+            Intent txtIntent = new Intent("android.intent.action.SEND");
+            txtIntent.setType("text/plain");
+            txtIntent.putExtra("android.intent.extra.SUBJECT", "Fast Scan and QR Reader");
+            txtIntent.putExtra("android.intent.extra.TEXT", "\nFast scan all documents and save them as pdf.\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n");
+            startActivity(Intent.createChooser(txtIntent, "choose one"));
+
+        } else if (id == R.id.action_privacy) {
+            try {
+                Intent viewIntent = new Intent("android.intent.action.VIEW");
+                viewIntent.setData(Uri.parse("https://docs.example/privacy/privacy_policy_1.html"));
+                startActivity(viewIntent);
+            } catch (ActivityNotFoundException e) {
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(getApplicationContext(), "Not Found any Browser.\n" + e, 0).show();
+            }
+        } else if (id == R.id.action_more_apps) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
+            startActivity(intent);
+        }
+        // 8388611 is Gravity.START; the start drawer is closed after every selection, even
+        // unmatched ones.
+        binding.drawerLayout.c(8388611);
+        return true;
+    }
+
+    @Override
+    public void onNameChanged(String skuOrBasePlanId) {
+        if(skuOrBasePlanId.equals("item_lifetime")){
+            BillingManager manager = billingManager;
+            manager.purchaseListener = new PaymentRestartCallback(this);
+            manager.billingProcessor.i(this, null, skuOrBasePlanId, "inapp", null);
+        }else {
+            BillingManager manager = billingManager;
+            manager.purchaseListener = new PaymentRestartListener(this);
+            manager.billingProcessor.i(this, null, skuOrBasePlanId, "subs", null);
+        }
+    }
+
+    @Override
+    public void onExportRequested(boolean generatePdf, String name, String batchPath) {
+        File file = new File(batchPath);
+        Bitmap bitmap = null;
+        String extension = m.a.a.c.a_2.a(file.getAbsolutePath());
+        if (extension.equalsIgnoreCase("pdf")) {
+            try {
+                d.n.c.f.c_2 document = d.n.c.f.c_2.a(file);
+                // Only the first page is rendered, whatever the page count.
+                bitmap = new d.n.c.g.c_2(document).a(0, 500.0f);
+            } catch (IOException e) {
+
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                bitmap = BitmapFactory.decodeFile(batchPath);
+            } catch (OutOfMemoryError e) {
+
+                try {
+                    BitmapFactory.Options options1 = new BitmapFactory.Options();
+                    // A sample size of 2 halves each side: a 4000x3000 image decodes as 2000x1500,
+                    // a quarter of the pixels.
+                    options1.inSampleSize = 2;
+                    bitmap = BitmapFactory.decodeFile(batchPath, options1);
+                } catch (Exception exx) {
+
+                    exx.printStackTrace();
+                }
+            }
+        }
+        // The source file is deleted whether or not decoding worked, and before the save task
+        // runs.
+        file.delete();
+
+        // Exactly one task runs: PDF output returns here, otherwise the image export below runs.
+        if (generatePdf) {
+            bitmapSaveTask = new PdfWriteTask(bitmap, name);
+            bitmapSaveTask.callback = new PdfSaveCallback(this);
+            bitmapSaveTask.execute();
+            return;
+        }
+
+        bitmapExportTask = new SaveImageTask(bitmap, name);
+        bitmapExportTask.callback = new JpgSaveCallback(this) ;
+        bitmapExportTask.execute();
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent result) {
+        if (billingManager.handleActivityResult(requestCode, resultCode, result)) {
+            super.onActivityResult(requestCode, resultCode, result);
+        }
+
+        // Of these codes, 1212, 1313, 1414, 1515 and 1616 are started from this class; any failure
+        // in handling shows only as a toast.
+        if (requestCode == 1313 || requestCode == 1414 || requestCode == 1212 || requestCode == 1515 || requestCode == 1616 || requestCode == 2020 || requestCode == 203) {
+            try {
+                DocumentScanUtils.handleActivityResult(MainActivity.this, requestCode, resultCode, result);
+            } catch (Exception e) {
+                Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        }
+        // -1 is Activity.RESULT_OK, so a cancelled sign-in is ignored.
+        if (requestCode == 400 && resultCode == -1) {
+            d.h.b.b.e.q.a_2 logger = d.h.b.b.b.e.f.c.g_2.a;
+            final d.h.b.b.b.e.f.b_2 signInResult;
+            // No intent gives Status.q; an intent without an account keeps its own status, or
+            // Status.q when none is given; an account gives Status.o.
+            if (result == null) {
+                signInResult = new d.h.b.b.b.e.f.b_2(null, Status.q);
+            } else {
+                Status status = (Status) result.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) result.getParcelableExtra("googleSignInAccount");
+                if (googleSignInAccount == null) {
+                    signInResult = new d.h.b.b.b.e.f.b_2(null, status == null ? Status.q : status);
+                } else {
+                    signInResult = new d.h.b.b.b.e.f.b_2(googleSignInAccount, Status.o);
+                }
+            }
+
+            GoogleSignInAccount googleSignInAccount2 = signInResult.p;
+
+            final d.h.b.b.m.h_2<GoogleSignInAccount> signInTask;
+            // Only a status whose W() is true together with a non-null account yields a successful
+            // task.
+            if (signInResult.o.W() && googleSignInAccount2 != null) {
+                signInTask = p1.k(googleSignInAccount2);
+            } else {
+                signInTask = p1.j(l_2.B(signInResult.o));
+            }
+
+            try {
+                // A failed task throws here, and firebaseAuthWithGoogle is then never called.
+                firebaseAuthWithGoogle(signInTask.k(d.h.b.b.e.n.b_2.class));
+            } catch (d.h.b.b.e.n.b_2 apiException) {
+
+                apiException.getMessage();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // 8388611 is Gravity.START. Closing is posted, and the press still goes on to the check
+        // below.
+        if (binding.drawerLayout.o(8388611)) {
+            new Handler().post(new CloseDrawerTask(this));
+        }
+
+        if (dialogFragment == null || !dialogFragment.L()) {
+            CloseDrawerTask.handleBackPress();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.toolbar_button) {
+            AnalyticsTracker.getInstance().logEvent("OpenDrawer", "MainActivity_OpenDrawerClick");
+
+            // True when the start drawer is not open, in which case it is opened.
+            boolean isDrawerOpen = !binding.drawerLayout.o(8388611);
+            if (isDrawerOpen) binding.drawerLayout.t(8388611);
+            else binding.drawerLayout.c(8388613);
+        } else if (view.getId() == R.id.btnPremium) {
+            AnalyticsTracker.getInstance().logEvent("ShowPremium", "MainActivity_PremiumButtonClick");
+
+            // Premium users only get a toast; for others the fragment is added on a posted
+            // runnable.
+            boolean isAppAdsFree = appSettings.prefs.getBoolean("IS_APP_ADS_FREE", false);
+            if (isAppAdsFree) {
+                Toast.makeText(MainActivity.this, "You are already a premium user", Toast.LENGTH_LONG).show();
+                return;
+            }
+            new Handler().post(new AddFragmentRunnable(this));
+
+        }else if(view.getId() == R.id.btnCoffee){
+
+            AnalyticsTracker.getInstance().logEvent("ShowSyncAlert", "MainActivity_SyncWithDriveClick");
+
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setCancelable(false);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.sync_dialog, null);
+            dialogBuilder.setView(dialogView);
+
+            final FrameLayout nativeAdContainer = dialogView.findViewById(R.id.frameLayouttt);
+            AdManager.getInstance().loadNativeAd(nativeAdContainer, getLayoutInflater(), R.layout.native_layout);
+
+            // AD_TYPE 0 shows the native ad container, and key 14 records 1 when it is shown and 0
+            // when it is hidden.
+            final int adType = appSettings.prefs.getInt("AD_TYPE", 0);
+
+            if (adType== 0) {
+                nativeAdContainer.setVisibility(View.VISIBLE);
+                appSettings.setInt(14, 1);
+            } else {
+                nativeAdContainer.setVisibility(View.GONE);
+                appSettings.setInt(14, 0);
+            }
+
+          dialogView.findViewById(R.id.btn_sync).setOnClickListener(new SyncClickListener(MainActivity.this));
+
+          dialogView.findViewById(R.id.btn_restore).setOnClickListener(new RestoreClickListener(MainActivity.this));
+
+            alertDialog= dialogBuilder.create();
+
+            // A transparent window background leaves only the inflated layout's own background
+            // visible.
+            alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+            // This overrides the builder's setCancelable(false), so the dialog can be dismissed.
+            alertDialog.setCancelable(true);
+
+            alertDialog.show();
+
+        }else if (view.getId() == R.id.imageViewEzScanCp) {
+            AnalyticsTracker.getInstance().logEvent("CpAdClick", "MainActivity_CpAdMainClick");
+
+            try {
+                Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.ots.document.scanner.pdf"));
+                marketIntent.setPackage("com.android.vending");
+                startActivity(marketIntent);
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.ots.document.scanner.pdf")));
+            }
+        }
+    }
+
+    /**
+     * Signs in to Firebase with the Google id token. On success it builds a Drive client for the
+     * drive.file scope, stores the account email in DocumentScanUtils.pendingPath, then backs up
+     * or restores according to pendingTitle.
+     */
+    public final void firebaseAuthWithGoogle(final GoogleSignInAccount acct) {
+        String idToken= acct.q;
+
+        d.h.e.p.s googleCredential = new d.h.e.p.s(idToken, null);
+        d.h.b.b.m.h_2 task = firebaseAuth.c(googleCredential);
+        d.h.b.b.m.c_2 completeListener = new d.h.b.b.m.c_2() {
+            @Override
+            public void a(d.h.b.b.m.h_2 task) {
+                if (task.n()) {
+                    Toast.makeText(MainActivity.this, "You are successfully logged in", Toast.LENGTH_SHORT).show();
+
+                    if(firebaseAuth.f != null) {
+                        Set<String> scopes = Collections.singleton(
+                                "https://www.googleapis.com/auth/drive.file");
+
+
+                        // At least one scope is required before the scope string is built.
+                        d.h.b.c.a_2.h(scopes != null && scopes.iterator().hasNext());
+
+                        // With the single scope the result is "oauth2: " followed by the Drive
+                        // file scope; more scopes would be joined with single spaces.
+                        StringBuilder builder = new StringBuilder("oauth2: ");
+                        String separator = " ";
+                        d.h.d.a.d_2 joiner = new d.h.d.a.d_2(String.valueOf(separator.charAt(0)));
+
+                        // Join the scopes with the separator
+                        Iterator<? extends Object> iterator = scopes.iterator();
+                        StringBuilder sb = new StringBuilder();
+                        try {
+                            if (iterator.hasNext()) {
+                                Object next = iterator.next();
+                                Objects.requireNonNull(next);
+
+                                ((Appendable) sb).append(next instanceof CharSequence ? (CharSequence) next
+                                        : next.toString());
+                                while (iterator.hasNext()) {
+                                    ((Appendable) sb).append((CharSequence) joiner.a);
+                                    Object next1 = iterator.next();
+                                    Objects.requireNonNull(next1);
+
+
+                                    ((Appendable) sb).append(next1 instanceof CharSequence
+                                            ? (CharSequence) next1 :
+                                            next1.toString());
+                                }
+                            }
+                        } catch (IOException e) {
+                            // Appending to a StringBuilder never throws IOException, so this is
+                            // unreachable.
+                            throw new AssertionError(e);
+                        }
+
+                        builder.append(sb.toString());
+                        String scope = builder.toString();
+                        d.h.c.a.a.b.a.a.a.a_2 credential =
+                                new d.h.c.a.a.b.a.a.a.a_2(MainActivity.this, scope);
+
+                        final GoogleSignInAccount account = acct;
+                        final Account diskAccount = account.r == null ? null : new Account(account.r, "com.google");
+                        // When r is null no account name is set on the credential.
+                        credential.c = diskAccount == null ? null : diskAccount.name;
+
+                        d.h.c.a.b.c0.e_2 transport = new d.h.c.a.b.c0.e_2();
+                        d.h.c.a.c.j.a_2 jsonFactory = new d.h.c.a.c.j.a_2();
+                        d.h.c.b.a.a_2.a_3 builder1 = new d.h.c.b.a.a_2.a_3(transport, jsonFactory, credential);
+                        builder1.g = "AppName";
+
+
+                        driveService = new d.h.c.b.a.a_2(builder1);
+                        driveManager = new TaskExecutor(driveService);
+
+                        // The email stored in pendingPath keys the backup record and is passed to
+                        // the restore screen.
+                        String email = firebaseAuth.f.W();
+                        Log.e("Email", email);
+
+                        DocumentScanUtils.pendingPath = email;
+
+                        // Only "syncData" and "restoreData" start work; any other value leaves
+                        // just the Drive client and the email set.
+                        if(DocumentScanUtils.pendingTitle == "syncData"){
+                            String path= null;
+                            if(DocumentScanUtils.cameraPermissionChecked){
+                                path= BaseApplication.appContext.getExternalFilesDir(null) + "/FastScan_OCR_MM/";
+                            }
+                            else {
+                                path= BaseApplication.appContext.getExternalFilesDir(null) + "/FastScan_Doc_MM/";
+                            }
+
+                            String zipDataPath= BaseApplication.appContext.getExternalFilesDir(null) + "/" + getResources().getString(R.string.app_name) + "/";
+
+
+                            // listFiles returns null for a missing or unreadable folder, which is
+                            // recorded as a count of "0".
+                            File[] documentFiles = new File(path).listFiles();
+                            DocumentScanUtils.pendingMessage= String.valueOf(documentFiles == null ? 0 : documentFiles.length);
+                            // downloadBackup rebuilds the zip path from pendingCaption, so it must
+                            // not change until that upload starts.
+                            DocumentScanUtils.pendingCaption= "backup_" + currentTimestamp() + ".zip";
+
+                            // Created on first use and reused on later backups.
+                            if (ZipHelper.instance == null) {
+                                ZipHelper.instance = new ZipHelper();
+                            }
+                            ZipHelper zipHelper = ZipHelper.instance;
+                            String zipName = DocumentScanUtils.pendingCaption;
+                            new File(zipDataPath).mkdirs();
+                            // Zip the documents folder into the backup file
+                            ZipOutputStream zipStream = null;
+                            try {
+                                // zipDataPath as built above already ends with "/", so normally
+                                // nothing is added.
+                                String zipFilePath = (!zipDataPath.endsWith("/") ? zipDataPath + "/" : zipDataPath) + zipName;
+                                File zipFile = new File(zipFilePath);
+                                if (!zipFile.exists()) {
+                                    zipFile.createNewFile();
+                                }
+                                // FileOutputStream truncates an existing file, so a zip with the
+                                // same name is overwritten.
+                                zipStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile)));
+                                ZipHelper.basePath = path;
+                                zipHelper.addFolderToZip(zipStream, path);
+                            } catch (IOException e) {
+                                Log.d(ZipHelper.TAG, e.getMessage());
+                            } finally {
+                                if (zipStream != null) {
+                                    try {
+                                        zipStream.close();
+                                    } catch (IOException ignored) {
+                                    }
+                                }
+                            }
+
+                            String path2= DocumentScanUtils.pendingPath;
+                            // Dots in the email become underscores, so "name.x" is stored as
+                            // "name_x", under FastScanDriveData and then "OCR" or "DOC".
+                            d.h.e.s.i_2.b(d.h.e.h_2.c(), "https://sample-database.example/").c("FastScanDriveData").b(DocumentScanUtils.cameraPermissionChecked ? "OCR" : "DOC").b(path2.replace(".", "_")).a(new BackupRecordListener(MainActivity.this));
+                            // Starts by creating the backup folder on Drive; the zip itself is
+                            // uploaded in downloadBackup.
+                            uploadBackup();
+                        }
+
+                        else if(DocumentScanUtils.pendingTitle == "restoreData"){
+                            Intent intent= new Intent(MainActivity.this,RestoreDriveData.class);
+                            intent.putExtra("Email",email);
+                            startActivity(intent);
+                        }
+
+                    }
+                    else {
+                        Toast.makeText(MainActivity.this,
+                                getResources().getString(R.string.signin_failed), Toast.LENGTH_SHORT).show();
+                    }
+
+                } else {
+                    Toast.makeText(MainActivity.this, "Authentication Failed", Toast.LENGTH_SHORT).show();
+                    Log.e("MainActivity", "signInWithCredential : failure", task.i());
+                }
+            }
+        };
+        // Register the listener on the main thread and tie it to this activity's lifecycle
+        d.h.b.b.m.d0 taskImpl = (d.h.b.b.m.d0) task;
+        d.h.b.b.m.s completionListener = new d.h.b.b.m.s<>(j_2.a, completeListener);
+        taskImpl.b.b(completionListener);
+        // Only a WeakReference to the listener is kept in the stop callback's list, and that list
+        // is locked while adding.
+        d.h.b.b.e.n.m.h_2 lifecycleFragment = LifecycleCallback.c(new d.h.b.b.e.n.m.g_2(this));
+        d.h.b.b.m.d0.a_2 stopCallback = lifecycleFragment.d("TaskOnStopCallback", d.h.b.b.m.d0.a_2.class);
+        if (stopCallback == null) {
+            stopCallback = new d.h.b.b.m.d0.a_2(lifecycleFragment);
+        }
+        synchronized (stopCallback.p) {
+            stopCallback.p.add(new WeakReference(completionListener));
+        }
+        taskImpl.t();
+    }
+
+    /**
+     * Creates the app's backup folder through the task executor; the success and failure callbacks
+     * both run on j_2.a. driveManager must already be set by firebaseAuthWithGoogle.
+     */
+    public final void uploadBackup() {
+        TaskExecutor manager = driveManager;
+        final String folderName = getResources().getString(R.string.app_name) + "_backup";
+
+        d.h.b.b.m.h_2 folderTask = p1.b(manager.executor, new CreateFolderTask(manager, null, folderName));
+        DriveFolderCallback successListener = new DriveFolderCallback(this);
+        d.h.b.b.m.d0 taskImpl = (d.h.b.b.m.d0) folderTask;
+        Executor mainExecutor = j_2.a;
+        taskImpl.e(mainExecutor, successListener);
+        taskImpl.c(mainExecutor, FolderErrorCallback.INSTANCE);
+    }
+
+    /**
+     * Can be called repeatedly; after the first call loadingFragment is null and z0 is skipped.
+     */
+    public final void dismissLoadingDialog() {
+        if (loadingFragment != null) {
+            loadingFragment.z0(false, false);
+        }
+        loadingFragment = null;
+    }
+
+    public final void downloadBackup() {
+        // This path must match the zip written in firebaseAuthWithGoogle: the same folder plus
+        // pendingCaption.
+        java.io.File filePath = new java.io.File(BaseApplication.appContext.getExternalFilesDir(null) + "/" + getResources().getString(R.string.app_name) + "/" + DocumentScanUtils.pendingCaption);
+
+        TaskExecutor manager = driveManager;
+        // Uploads into the folder whose id is stored under "Folder_id".
+        String folderId = PrefsManager.getInstance().getPref("Folder_id");
+        d.h.b.b.m.h_2 uploadTask = p1.b(manager.executor, new UploadFileTask(manager, folderId, "application/zip", filePath));
+        BackupUploadCallback successListener = new BackupUploadCallback(this);
+        d.h.b.b.m.d0 taskImpl = (d.h.b.b.m.d0) uploadTask;
+        Executor mainExecutor = j_2.a;
+        taskImpl.e(mainExecutor, successListener);
+        taskImpl.c(mainExecutor, new FileErrorCallback(this));
+    }
+
+    public static String currentTimestamp() {
+        java.util.Calendar cal= java.util.Calendar.getInstance();
+        // Locale.US keeps the digits ASCII on every device; hh is the 12-hour clock, so 3:05:09 PM
+        // formats as 03:05:09.
+        java.text.SimpleDateFormat sdf= new java.text.SimpleDateFormat("yyyy-MM-dd hh:mm:ss", java.util.Locale.US);
+        return sdf.format(cal.getTime());
+    }
+
+    @Override
+    public void F(int requestCode, List<String> perms) {
+
+        if (perms.size() >= 3) {
+            if (requestCode == 123) {
+                DocumentScanUtils.startCameraCapture(this, 1414);
+            } else if (requestCode == 1234) {
+                DocumentScanUtils.openMatisse(this, 1313, false, 1, false);
+            }
+        }
+        try {
+            new Handler().post(new ResetFragmentsRunnable(this));
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRotationSelected(int degrees) {
+    }
+
+    @Override
+    public void onCropStart() {
+    }
+
+    @Override
+    public void onCropEnd() {
+    }
+
+    @Override
+    public void onScanSuccess() {
+        boolean hasPermissions = f.c.j.a_2.K(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+
+        if (!hasPermissions) {
+            f.c.j.a_2.f0(MainActivity.this, getString(R.string.rationale_read_Write), 123, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+
+        } else {
+            dismissLoadingDialog();
+            DocumentScanUtils.startCameraCapture(MainActivity.this, 1414);
+        }
+    }
+
+    @Override
+    public void onBitmapReady(Bitmap bitmap) {
+        // The bitmap is passed through a static field, not through intent extras.
+        p.a.a.t.a_2.a = bitmap;
+        Intent intent= new Intent(this, ActivityFilters.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onScanFailed() {
+        // After a grant through F, capture starts with 1414, not the 1616 used when permissions
+        // are already held.
+        boolean hasPermissions = f.c.j.a_2.K(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+
+        if (!hasPermissions) {
+            f.c.j.a_2.f0(MainActivity.this, getString(R.string.rationale_read_Write), 123, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+
+        } else {
+            dismissLoadingDialog();
+            DocumentScanUtils.startCameraCapture(MainActivity.this, 1616);
+        }
+
+    }
+
+
+    @Override
+    public void onFilesReady(ArrayList<File> files, List<Uri> uris) {
+
+        // Only the first file is decoded; an empty list throws IndexOutOfBoundsException.
+        p.a.a.t.a_2.a = BitmapFactory.decodeFile(files.get(0).getPath());
+        startActivityForResult(new Intent(getApplicationContext(), ImageCropActivity.class), 1212);
+
+    }
+
+    @Override
+    public void onScanCancelled() {
+        boolean hasPermissions = f.c.j.a_2.K(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+
+        if (!hasPermissions) {
+            // A grant here comes back to F with 1234, which opens the picker with 1313 instead of
+            // 1515.
+            f.c.j.a_2.f0(MainActivity.this, getString(R.string.rationale_read_Write), 1234, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+
+        } else {
+            dismissLoadingDialog();
+            DocumentScanUtils.openMatisse(MainActivity.this, 1515, false, 1, false);
+        }
+
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onScanReset() {
+        boolean hasPermissions = f.c.j.a_2.K(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+
+        if (!hasPermissions) {
+            f.c.j.a_2.f0(MainActivity.this, getString(R.string.rationale_read_Write), 1234, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+
+        } else {
+            dismissLoadingDialog();
+            DocumentScanUtils.openMatisse(MainActivity.this, 1313, false, 1, false);
+        }
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        try {
+            // Any exception from either call is swallowed, so F or z may then never be called.
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            f.c.j.a_2.a0(requestCode, permissions, grantResults, this);
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void z(int requestCode, List<String> perms) {
+        // Shown for every request code, with no retry.
+        Toast.makeText(MainActivity.this, "Permission Denied", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}
