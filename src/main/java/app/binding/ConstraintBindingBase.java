@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a layout with no named views beyond its root. ConstraintRootBinding keeps that root in
+ * Base for a layout with no named views beyond its root. ActivityPhotoEditorBindingImpl keeps that root in
  * its own field.
  */
 public abstract class ConstraintBindingBase extends ViewDataBinding {

@@ -26,10 +26,7 @@ public class FilterBindingImpl extends FilterBinding  {
         sViewsWithIds.put(R.id.view, 5);
         sViewsWithIds.put(R.id.imgBGFilter, 6);
         sViewsWithIds.put(R.id.photoEditorView, 7);
-        // This id comes from com.facebook.stetho.R, not the app's R. The layout's
-        // HorizontalScrollView must carry this same id value, otherwise slot 8 stays null and
-        // scrollView receives null.
-        sViewsWithIds.put(com.facebook.stetho.R.id.scrollView, 8);
+        sViewsWithIds.put(R.id.scrollView, 8);
         sViewsWithIds.put(R.id.btnphotoOriginal, 9);
         sViewsWithIds.put(R.id.photoOriginal, 10);
         sViewsWithIds.put(R.id.btnphotoContrast, 11);

@@ -20,19 +20,19 @@ public abstract class MainBinding extends ViewDataBinding {
     @NonNull
     public final ImageView btnCoffee;
     @NonNull
-    public final GifView btnPremium;
+    public final GifView premiumButton;
     @NonNull
     public final ImageView imageViewEzScanCp;
     @NonNull
     public final CoordinatorLayout rootLayout;
     @NonNull
-    public final com.google.android.material.tabs.TabLayout tabsLayout;
+    public final com.google.android.material.tabs.TabLayout tabLayout;
     @NonNull
     public final ImageView toolbarButton;
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbarMain;
     @NonNull
-    public final androidx.viewpager.widget.ViewPager viewpager;
+    public final androidx.viewpager.widget.ViewPager viewPager;
     /**
      * Argument order must match the casts in MainBindingImpl. btnCoffee, imageViewEzScanCp and
      * toolbarButton are all ImageViews, so swapping two still compiles but wires the wrong view.
@@ -45,12 +45,12 @@ public abstract class MainBinding extends ViewDataBinding {
         androidx.viewpager.widget.ViewPager viewpager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnCoffee = btnCoffee;
-        this.btnPremium = btnPremium;
+        this.premiumButton = btnPremium;
         this.imageViewEzScanCp = imageViewEzScanCp;
         this.rootLayout = rootLayout;
-        this.tabsLayout = tabsLayout;
+        this.tabLayout = tabsLayout;
         this.toolbarButton = toolbarButton;
         this.toolbarMain = toolbarMain;
-        this.viewpager = viewpager;
+        this.viewPager = viewpager;
     }
 }

@@ -26,7 +26,7 @@ public abstract class MainScreenBindingBase extends ViewDataBinding {
     public final TextView scanDocButton;
 
     @NonNull
-    public final RecyclerView docRecyclerView;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final FloatingActionButton cameraFab;
@@ -44,7 +44,7 @@ public abstract class MainScreenBindingBase extends ViewDataBinding {
     public final FrameLayout nativeAdLayout;
 
     @NonNull
-    public final RelativeLayout noDataLayout;
+    public final RelativeLayout emptyLayout;
 
     /**
      * @param bindingComponent The binding component
@@ -69,12 +69,12 @@ public abstract class MainScreenBindingBase extends ViewDataBinding {
         // wrong view.
         super(bindingComponent, root, localFieldCount);
         this.scanDocButton = btnScanDoc;
-        this.docRecyclerView = docScanRecView;
+        this.recyclerView = docScanRecView;
         this.cameraFab = fabCamera;
         this.galleryFab = fabGallery;
         this.loadingLayout = loading;
         this.lottieView = lottieView;
         this.nativeAdLayout = nativeAdLayout;
-        this.noDataLayout = noDataLayout;
+        this.emptyLayout = noDataLayout;
     }
 }

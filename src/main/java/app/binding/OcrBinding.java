@@ -20,7 +20,7 @@ import com.github.clans.fab.FloatingActionMenu;
 /**
  * Renames the views it keeps: btnOCR becomes ocrButton, fabCamera becomes cameraFab, fabGallery
  * becomes galleryFab, loading becomes loadingLayout, nativeAd becomes nativeAdContainer and
- * ocrScanRecView becomes ocrRecyclerView.
+ * ocrScanRecView becomes recyclerView.
  */
 public abstract class OcrBinding extends ViewDataBinding {
     @NonNull
@@ -39,7 +39,7 @@ public abstract class OcrBinding extends ViewDataBinding {
     public final RelativeLayout noDataLayout;
 
     @NonNull
-    public final RecyclerView ocrRecyclerView;
+    public final RecyclerView recyclerView;
 
     /**
      * constraintLayout, fabMenu, imgDocScann, nestedScrollView and no are accepted but not stored.
@@ -60,6 +60,6 @@ public abstract class OcrBinding extends ViewDataBinding {
         this.lottieView = lottieView;
         this.nativeAdContainer = nativeAd;
         this.noDataLayout = noDataLayout;
-        this.ocrRecyclerView = ocrScanRecView;
+        this.recyclerView = ocrScanRecView;
     }
 }

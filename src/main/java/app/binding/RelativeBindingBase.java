@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a layout with only a root view. RelativeRootBinding keeps that root in its own field.
+ * Base for a layout with only a root view. LoadingLayoutBindingImpl keeps that root in its own field.
  */
 public abstract class RelativeBindingBase extends ViewDataBinding {
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.l.b_2;
-import c.l.c_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.mm.document.scanner.pdf.generator.R;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_LOADINGLAYOUTT = 1;
 
     /**
@@ -30,15 +30,15 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public List<b_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Holds exactly one entry, the base adapters mapper.
-        ArrayList<b_2> dependencies = new ArrayList<b_2>(1);
+        ArrayList<DataBinderMapper> dependencies = new ArrayList<DataBinderMapper>(1);
         dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return dependencies;
     }
 
     @Override
-    public ViewDataBinding b(c_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // SparseIntArray.get returns 0 for an unknown id, so 0 means this mapper does not handle
         // the layout and the method returns null.
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding c(c_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup is made.
         if (views == null || views.length == 0) {
             return null;
@@ -78,7 +78,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public int d(String localizedLayoutId) {
+    public int getLayoutId(String localizedLayoutId) {
         if (localizedLayoutId == null) {
             return 0;
         }

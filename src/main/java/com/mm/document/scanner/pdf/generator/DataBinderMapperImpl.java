@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.l.b_2;
-import c.l.c_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.ActivityCropImageBindingImpl;
-import app.binding.ActivityFiltersBindingImpl;
+import app.binding.CropBindingImpl;
+import app.binding.FilterBindingImpl;
 import app.binding.ActivityMainBindingImpl;
 import app.binding.ActivityOcrtextBindingImpl;
 import app.binding.ActivityOnBoard2BindingImpl;
@@ -21,8 +21,8 @@ import app.binding.DocScanFragmentBindingImpl;
 import app.binding.FragmentBottomSeekBarBindingImpl;
 import app.binding.FragmentBottomSheetDialogBindingImpl;
 import app.binding.LoadingLayoutBindingImpl;
-import app.binding.MainLayoutBindingImpl;
-import app.binding.OcrScanFragmentBindingImpl;
+import app.binding.MainBindingImpl;
+import app.binding.OcrBindingImpl;
 import app.binding.PremiumDialogLayoutBindingImpl;
 import app.binding.ShopNowFragmentBindingImpl;
 
@@ -32,11 +32,11 @@ import java.util.List;
 
 /**
  * Resolves layout resource ids to generated binding classes for the 17 layouts of this module.
- * Layouts not listed here give null from b and 0 from d.
+ * Layouts not listed here give null from getDataBinder and 0 from getLayoutId.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Maps each layout resource id to a local index from 1 to 17 used by the switch in b.
+     * Maps each layout resource id to a local index from 1 to 17 used by the switch in getDataBinder.
      * SparseIntArray.get returns 0 for a missing key, so any value of 0 or below means the layout
      * is not handled here. When adding a layout, extend this table, the switch and LayoutTagMap
      * together.
@@ -68,8 +68,8 @@ public class DataBinderMapperImpl extends b_2 {
      * team.clevel.documentscanner package, so their layouts resolve alongside these.
      */
     @Override
-    public List<b_2> a() {
-        ArrayList<b_2> arrayList = new ArrayList<>(2);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(2);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new team.clevel.documentscanner.DataBinderMapperImpl());
         return arrayList;
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends b_2 {
      * other than the expected one throws IllegalArgumentException that names the received value.
      */
     @Override
-    public ViewDataBinding b(c_2 dataBindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
@@ -93,12 +93,12 @@ public class DataBinderMapperImpl extends b_2 {
             switch (localizedLayoutId) {
                 case 1:
                     if ("layout/activity_crop_image_0".equals(tag)) {
-                        return new ActivityCropImageBindingImpl(dataBindingComponent, view);
+                        return new CropBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_crop_image is invalid. Received: " + tag);
                 case 2:
                     if ("layout/activity_filters_0".equals(tag)) {
-                        return new ActivityFiltersBindingImpl(dataBindingComponent, view);
+                        return new FilterBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_filters is invalid. Received: " + tag);
                 case 3:
@@ -158,12 +158,12 @@ public class DataBinderMapperImpl extends b_2 {
                     throw new IllegalArgumentException("The tag for loading_layout is invalid. Received: " + tag);
                 case 14:
                     if ("layout/main_layout_0".equals(tag)) {
-                        return new MainLayoutBindingImpl(dataBindingComponent, view);
+                        return new MainBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for main_layout is invalid. Received: " + tag);
                 case 15:
                     if ("layout/ocr_scan_fragment_0".equals(tag)) {
-                        return new OcrScanFragmentBindingImpl(dataBindingComponent, view);
+                        return new OcrBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for ocr_scan_fragment is invalid. Received: " + tag);
                 case 16:
@@ -190,7 +190,7 @@ public class DataBinderMapperImpl extends b_2 {
      * tag. It throws only when a known layout's first view has no tag.
      */
     @Override
-    public ViewDataBinding c(c_2 dataBindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // The length check comes before views[0] is read, so an empty array cannot cause an index
         // error.
         if (views == null || views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
@@ -204,7 +204,7 @@ public class DataBinderMapperImpl extends b_2 {
      * returns 0.
      */
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -213,7 +213,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     /**
-     * Tag strings keyed to layout resource ids, the inverse of the tag checks in b. The initial
+     * Tag strings keyed to layout resource ids, the inverse of the tag checks in getDataBinder. The initial
      * capacity of 17 matches the entry count.
      */
     public static class LayoutTagMap {

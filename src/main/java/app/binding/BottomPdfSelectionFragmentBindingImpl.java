@@ -2,36 +2,34 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.mm.document.scanner.pdf.generator.R;
 
 /**
- * @see PermissionBindingBase
+ * @see SaveOptionsBindingBase
  */
-public class PermissionBinding extends PermissionBindingBase {
+public class BottomPdfSelectionFragmentBindingImpl extends SaveOptionsBindingBase {
 
     @Nullable
     public static final SparseIntArray sViewIds;
 
     // view id -> index in the bindings array
     static {
-        // The root sits at 0 and the ids at 1..6, giving a count of 7.
+        // Index 0 is the root LinearLayout, which the base stores as rootLayout. Ids take 1..6, so
+        // the count is 7.
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.id.imgCam, 1);
-        sViewIds.put(R.id.tvCam, 2);
-        sViewIds.put(R.id.imgStorage, 3);
-        sViewIds.put(R.id.tvStorage, 4);
-        sViewIds.put(R.id.btnClickHere, 5);
-        sViewIds.put(R.id.btnAllow, 6);
+        sViewIds.put(R.id.btnPDF, 1);
+        sViewIds.put(R.id.btnJPG, 2);
+        sViewIds.put(R.id.etFileName, 3);
+        sViewIds.put(R.id.qualityLayout, 4);
+        sViewIds.put(R.id.imgQualitySeekBar, 5);
+        sViewIds.put(R.id.btnSaveDoc, 6);
     }
 
-    // views
-    @NonNull
-    public final RelativeLayout rootLayout;
     public long dirtyFlags = -1;
 
     /**
@@ -40,7 +38,7 @@ public class PermissionBinding extends PermissionBindingBase {
      * @param bindingComponent The {@link c.l.c_2} binding component
      * @param root             The root view of this layout
      */
-    public PermissionBinding(@Nullable c.l.c_2 bindingComponent, @NonNull View root) {
+    public BottomPdfSelectionFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root plus six ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7,
                 null, sViewIds));
@@ -53,25 +51,24 @@ public class PermissionBinding extends PermissionBindingBase {
      * @param root             The root view of this layout
      * @param bindings         The views of the layout
      */
-    private PermissionBinding(@Nullable c.l.c_2 bindingComponent, @NonNull View root,
-                              @NonNull Object[] bindings) {
-        // Order follows PermissionBindingBase: btnAllow (6), btnClickHere (5), then the images at
-        // 1 and 3 and the texts at 2 and 4. The UnderlineTextView cast fails if the layout uses
-        // another view class for that id.
+    private BottomPdfSelectionFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+                               @NonNull Object[] bindings) {
+        // bindings[0] becomes the base's rootLayout and bindings[4] its qualityLayout. Order
+        // follows the base parameters, so JPG (2) comes before PDF (1).
         super(bindingComponent, root, 0,
-                (android.widget.TextView) bindings[6],
-                (com.mm.document.scanner.pdf.generator.utils.UnderlineTextView) bindings[5],
-                (android.widget.ImageView) bindings[1],
-                (android.widget.ImageView) bindings[3],
-                (android.widget.TextView) bindings[2],
-                (android.widget.TextView) bindings[4]
+                (android.widget.Button) bindings[2],
+                (android.widget.Button) bindings[1],
+                (android.widget.Button) bindings[6],
+                (android.widget.EditText) bindings[3],
+                (com.warkiz.widget.IndicatorSeekBar) bindings[5],
+                (android.widget.LinearLayout) bindings[0],
+                (android.widget.LinearLayout) bindings[4]
         );
-        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
-        // Clears the root's tag after mapping.
+        // rootLayout was already assigned inside super(), so its tag can be cleared here.
         this.rootLayout.setTag(null);
         // Registers this binding on the root.
         root.setTag(R.id.dataBinding, this);
-        // Sets the dirty bit and schedules a rebind.
+        // Marks the binding dirty and schedules a rebind.
         invalidateAll();
     }
 
@@ -96,7 +93,7 @@ public class PermissionBinding extends PermissionBindingBase {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            // Nothing is bound. Clearing the flag makes hasPendingBindings return false.
+            // Only the dirty state is reset.
             this.dirtyFlags = 0;
         }
     }

@@ -6,11 +6,12 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mm.document.scanner.pdf.generator.R;
 
-public class ImportOptionsBindingImpl extends ImportOptionsBinding {
+public class FragmentBottomSheetDialogBindingImpl extends ImportOptionsBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -26,12 +27,12 @@ public class ImportOptionsBindingImpl extends ImportOptionsBinding {
 
     public final LinearLayout mboundView0;
 
-    public ImportOptionsBindingImpl(c.l.c_2 bindingComponent, View root) {
+    public FragmentBottomSheetDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the slot count: the root plus three mapped ids. It must change with the map.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ImportOptionsBindingImpl(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentBottomSheetDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[1],// btnCamera
  (Button) bindings[2],// btnGallery
  (FrameLayout) bindings[3]);// nativeAd
@@ -43,12 +44,12 @@ public class ImportOptionsBindingImpl extends ImportOptionsBinding {
             // Dirty before k() so that e() reports pending work until a() clears it.
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     // Clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -56,7 +57,7 @@ public class ImportOptionsBindingImpl extends ImportOptionsBinding {
 
     // Reports whether any binding is still dirty
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts, including the initial -1.
             if (mDirtyFlags != 0L) {
@@ -69,12 +70,12 @@ public class ImportOptionsBindingImpl extends ImportOptionsBinding {
 
     // Marks all bindings dirty and asks for a rebind
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
 
-        k();
+        requestRebind();
     }
 
 }

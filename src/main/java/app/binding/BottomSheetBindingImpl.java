@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mm.document.scanner.pdf.generator.R;
 
-public class TitleBindingImpl extends TitleBinding {
+public class BottomSheetBindingImpl extends TitleBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -23,12 +24,12 @@ public class TitleBindingImpl extends TitleBinding {
 
     public final LinearLayout mboundView0;
 
-    public TitleBindingImpl(c.l.c_2 bindingComponent, View root) {
+    public BottomSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 is the slot count: the root plus tvTitle. It must match the map.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private TitleBindingImpl(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+    private BottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);// tvTitle
         // The root must be a LinearLayout, or this cast throws ClassCastException.
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -38,12 +39,12 @@ public class TitleBindingImpl extends TitleBinding {
             // Dirty before k(), so e() is true until a() runs.
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     // Clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -51,7 +52,7 @@ public class TitleBindingImpl extends TitleBinding {
 
     // Reports whether any binding is still dirty
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -63,12 +64,12 @@ public class TitleBindingImpl extends TitleBinding {
 
     // Marks all bindings dirty and asks for a rebind
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
 
-        k();
+        requestRebind();
     }
 
 }

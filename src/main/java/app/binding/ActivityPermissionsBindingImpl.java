@@ -6,26 +6,28 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.mm.document.scanner.pdf.generator.R;
 
 /**
- * @see IntroBindingBase
+ * @see PermissionBindingBase
  */
-public class IntroBinding extends IntroBindingBase {
+public class ActivityPermissionsBindingImpl extends PermissionBindingBase {
 
     @Nullable
     public static final SparseIntArray sViewIds;
 
     // view id -> index in the bindings array
     static {
-        // Index 0 is the root. Ids use 1..5, so the count passed to mapBindings is 6.
+        // The root sits at 0 and the ids at 1..6, giving a count of 7.
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.id.viewPagerr, 1);
-        sViewIds.put(R.id.dumy, 2);
-        sViewIds.put(R.id.intro_btn_skip, 3);
-        sViewIds.put(R.id.indicator, 4);
-        sViewIds.put(R.id.intro_btn_finish, 5);
+        sViewIds.put(R.id.imgCam, 1);
+        sViewIds.put(R.id.tvCam, 2);
+        sViewIds.put(R.id.imgStorage, 3);
+        sViewIds.put(R.id.tvStorage, 4);
+        sViewIds.put(R.id.btnClickHere, 5);
+        sViewIds.put(R.id.btnAllow, 6);
     }
 
     // views
@@ -39,9 +41,9 @@ public class IntroBinding extends IntroBindingBase {
      * @param bindingComponent The {@link c.l.c_2} binding component
      * @param root             The root view of this layout
      */
-    public IntroBinding(@Nullable c.l.c_2 bindingComponent, @NonNull View root) {
-        // Six slots: the root plus five ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6,
+    public ActivityPermissionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Seven slots: the root plus six ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7,
                 null, sViewIds));
     }
 
@@ -52,24 +54,25 @@ public class IntroBinding extends IntroBindingBase {
      * @param root             The root view of this layout
      * @param bindings         The views of the layout
      */
-    private IntroBinding(@Nullable c.l.c_2 bindingComponent, @NonNull View root,
-                         @NonNull Object[] bindings) {
-        // Order follows IntroBindingBase: index 2 (dumy), then the indicator at 4, finish at 5,
-        // skip at 3 and the pager at 1. The buttons at 3 and 5 share a type, so swapping them
-        // would not fail to compile.
+    private ActivityPermissionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+                              @NonNull Object[] bindings) {
+        // Order follows PermissionBindingBase: btnAllow (6), btnClickHere (5), then the images at
+        // 1 and 3 and the texts at 2 and 4. The UnderlineTextView cast fails if the layout uses
+        // another view class for that id.
         super(bindingComponent, root, 0,
-                (android.widget.Button) bindings[2],
-                (com.rd.PageIndicatorView) bindings[4],
-                (android.widget.Button) bindings[5],
-                (android.widget.Button) bindings[3],
-                (androidx.viewpager.widget.ViewPager) bindings[1]
+                (android.widget.TextView) bindings[6],
+                (com.mm.document.scanner.pdf.generator.utils.UnderlineTextView) bindings[5],
+                (android.widget.ImageView) bindings[1],
+                (android.widget.ImageView) bindings[3],
+                (android.widget.TextView) bindings[2],
+                (android.widget.TextView) bindings[4]
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // Clears the root's tag after mapping.
         this.rootLayout.setTag(null);
-        // Stores this binding on the root for later lookup.
+        // Registers this binding on the root.
         root.setTag(R.id.dataBinding, this);
-        // Starts dirty and schedules a rebind.
+        // Sets the dirty bit and schedules a rebind.
         invalidateAll();
     }
 
@@ -93,8 +96,8 @@ public class IntroBinding extends IntroBindingBase {
 
     @Override
     public void executeBindings() {
-        // Only the flag is reset, since there are no expressions.
         synchronized (this) {
+            // Nothing is bound. Clearing the flag makes hasPendingBindings return false.
             this.dirtyFlags = 0;
         }
     }

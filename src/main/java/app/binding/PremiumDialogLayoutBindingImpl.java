@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mm.document.scanner.pdf.generator.R;
@@ -13,7 +14,7 @@ import com.mm.document.scanner.pdf.generator.R;
  * Binding for a layout whose views are only located by id. Nothing is bound from data, so
  * executeBindings only clears the dirty state.
  */
-public class PremiumPlansBinding extends DialogPremiumBinding {
+public class PremiumDialogLayoutBindingImpl extends DialogPremiumBinding {
 
     @Nullable
     public static final SparseIntArray sViewIds;
@@ -42,7 +43,7 @@ public class PremiumPlansBinding extends DialogPremiumBinding {
         sViewIds.put(R.id.text11, 8);
         sViewIds.put(R.id.img1, 9);
         sViewIds.put(R.id.oneYear, 10);
-        sViewIds.put(com.facebook.stetho.R.id.text2, 11);
+        sViewIds.put(R.id.text2, 11);
         sViewIds.put(R.id.text22, 12);
         sViewIds.put(R.id.text222, 13);
         sViewIds.put(R.id.img2, 14);
@@ -65,7 +66,7 @@ public class PremiumPlansBinding extends DialogPremiumBinding {
      * @param bindingComponent The {@link c.l.c_2} binding component
      * @param root             The root view of this layout
      */
-    public PremiumPlansBinding(@Nullable c.l.c_2 bindingComponent, @NonNull View root) {
+    public PremiumDialogLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 is the size of the bindings array: the root at 0 plus ids at 1..25. A new view needs
         // the next free index here and a count one higher.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26,
@@ -79,7 +80,7 @@ public class PremiumPlansBinding extends DialogPremiumBinding {
      * @param root             The root view of this layout
      * @param bindings         The views of the layout
      */
-    private PremiumPlansBinding(@Nullable c.l.c_2 bindingComponent, @NonNull View root,
+    private PremiumDialogLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
                                 @NonNull Object[] bindings) {
         // Arguments must follow the base constructor's parameter order, not index order. A cast to
         // the wrong index fails with ClassCastException while the view is being bound. The 0 means

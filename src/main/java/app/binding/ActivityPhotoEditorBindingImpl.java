@@ -4,13 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.mm.document.scanner.pdf.generator.R;
 
 /**
  * @see ConstraintBindingBase
  */
-public class ConstraintRootBinding extends ConstraintBindingBase {
+public class ActivityPhotoEditorBindingImpl extends ConstraintBindingBase {
 
     /**
      * All bits are set until the constructor's invalidateAll sets this to 1.
@@ -26,7 +27,7 @@ public class ConstraintRootBinding extends ConstraintBindingBase {
      * @param bindingComponent The {@link c.l.c_2} binding component
      * @param root             The root view of this layout
      */
-    public ConstraintRootBinding(@Nullable c.l.c_2 bindingComponent, @NonNull View root) {
+    public ActivityPhotoEditorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot and no id map: the layout binds only its root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1,
                 null, null));
@@ -39,7 +40,7 @@ public class ConstraintRootBinding extends ConstraintBindingBase {
      * @param root             The root view of this layout
      * @param bindings         The views of the layout
      */
-    private ConstraintRootBinding(@Nullable c.l.c_2 bindingComponent, @NonNull View root,
+    private ActivityPhotoEditorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
                                   @NonNull Object[] bindings) {
 
         super(bindingComponent, root, 0);

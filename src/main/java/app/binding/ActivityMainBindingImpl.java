@@ -5,12 +5,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.mm.document.scanner.pdf.generator.R;
 
-public class MainDrawerBinding extends DrawerBinding {
+public class ActivityMainBindingImpl extends DrawerBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,7 +41,7 @@ public class MainDrawerBinding extends DrawerBinding {
      * @param bindingComponent The {@link c.l.c_2} binding component
      * @param root             The root view of this layout
      */
-    public MainDrawerBinding(@Nullable c.l.c_2 bindingComponent, @NonNull View root) {
+    public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the drawer root, the included main_layout, nav_view and footerView.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4,
                 sIncludes, sViewIds));
@@ -53,7 +54,7 @@ public class MainDrawerBinding extends DrawerBinding {
      * @param root             The root view of this layout
      * @param bindings         The views of the layout
      */
-    private MainDrawerBinding(@Nullable c.l.c_2 bindingComponent, @NonNull View root,
+    private ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
                               @NonNull Object[] bindings) {
         // localFieldCount is 1 here, while every other binding in this package passes 0.
         super(bindingComponent, root, 1
@@ -65,7 +66,7 @@ public class MainDrawerBinding extends DrawerBinding {
         this.drawerLayout.setTag(null);
         // Skipped when no included binding was mapped at index 1.
         if (this.mainBinding != null) {
-            this.mainBinding.m = this;
+            setContainedBinding(this.mainBinding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -101,6 +102,6 @@ public class MainDrawerBinding extends DrawerBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        mainBinding.b();
+        mainBinding.executePendingBindings();
     }
 }

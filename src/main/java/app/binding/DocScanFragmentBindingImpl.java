@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.mm.document.scanner.pdf.generator.R;
@@ -12,7 +13,7 @@ import com.mm.document.scanner.pdf.generator.R;
 /**
  * @see MainScreenBindingBase
  */
-public class MainScreenBinding extends MainScreenBindingBase {
+public class DocScanFragmentBindingImpl extends MainScreenBindingBase {
 
     @Nullable
     public static final SparseIntArray sViewIds;
@@ -49,7 +50,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
      * @param bindingComponent The {@link c.l.c_2} binding component
      * @param root             The root view of this layout
      */
-    public MainScreenBinding(@Nullable c.l.c_2 bindingComponent, @NonNull View root) {
+    public DocScanFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Thirteen slots: the root plus twelve ids. A new id needs the next index and a larger
         // count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13,
@@ -63,7 +64,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
      * @param root             The root view of this layout
      * @param bindings         The views of the layout
      */
-    private MainScreenBinding(@Nullable c.l.c_2 bindingComponent, @NonNull View root,
+    private DocScanFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
                               @NonNull Object[] bindings) {
         // Order follows MainScreenBindingBase: btnScanDoc (12) comes first and noDataLayout (1)
         // last. fab_camera is 6 and fab_gallery is 7, and swapping them compiles but swaps the

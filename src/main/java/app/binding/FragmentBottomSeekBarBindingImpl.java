@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mm.document.scanner.pdf.generator.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
-public class FilterSettingsBindingImpl extends FilterSettingsBinding {
+public class FragmentBottomSeekBarBindingImpl extends FilterSettingsBinding {
 
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is the root layout, so ids start
@@ -39,13 +40,13 @@ public class FilterSettingsBindingImpl extends FilterSettingsBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FilterSettingsBindingImpl(c.l.c_2 bindingComponent, View root) {
+    public FragmentBottomSeekBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is the slot count: the root plus the 13 mapped ids. It must grow with the map, or the
         // top slot falls outside the array.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private FilterSettingsBindingImpl(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentBottomSeekBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 must be a LinearLayout, or the cast throws ClassCastException.
         super(bindingComponent, root, 0, (FrameLayout) bindings[13],// ad_view
  (LinearLayout) bindings[0],
@@ -68,12 +69,12 @@ public class FilterSettingsBindingImpl extends FilterSettingsBinding {
             // Dirty before k() so that e() reports pending work from the start.
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     // Clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -81,7 +82,7 @@ public class FilterSettingsBindingImpl extends FilterSettingsBinding {
 
     // Reports whether any binding is still dirty
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts, including the initial -1, so only a() makes this false.
             if (mDirtyFlags != 0L) {
@@ -94,12 +95,12 @@ public class FilterSettingsBindingImpl extends FilterSettingsBinding {
 
     // Marks all bindings dirty and asks for a rebind
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
 
-        k();
+        requestRebind();
     }
 
 }

@@ -6,13 +6,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.mm.document.scanner.pdf.generator.R;
 
 /**
  * @see OcrBindingBase
  */
-public class OcrBinding2 extends OcrBindingBase {
+public class ActivityOcrtextBindingImpl extends OcrBindingBase {
 
     @Nullable
     public static final SparseIntArray sViewIds;
@@ -51,7 +52,7 @@ public class OcrBinding2 extends OcrBindingBase {
      * @param bindingComponent The {@link c.l.c_2} binding component
      * @param root             The root view of this layout
      */
-    public OcrBinding2(@Nullable c.l.c_2 bindingComponent, @NonNull View root) {
+    public ActivityOcrtextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is the root plus 14 ids. It must be one more than the highest index above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15,
                 null, sViewIds));
@@ -64,7 +65,7 @@ public class OcrBinding2 extends OcrBindingBase {
      * @param root             The root view of this layout
      * @param bindings         The views of the layout
      */
-    private OcrBinding2(@Nullable c.l.c_2 bindingComponent, @NonNull View root,
+    private ActivityOcrtextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
                         @NonNull Object[] bindings) {
         // Order follows OcrBindingBase's parameters, not index order, so ad_view at index 14 comes
         // first. Each cast must match the view class in the layout, or construction throws

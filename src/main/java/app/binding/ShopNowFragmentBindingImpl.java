@@ -1,21 +1,18 @@
 package app.binding;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.mm.document.scanner.pdf.generator.R;
 
 /**
- * @see RelativeBindingBase
+ * @see RelativeHolderBindingBase
  */
-public class RelativeRootBinding extends RelativeBindingBase {
+public class ShopNowFragmentBindingImpl extends RelativeHolderBindingBase {
 
-    // views
-    @NonNull
-    public final RelativeLayout rootLayout;
     /**
      * All bits are set until the constructor's invalidateAll sets this to 1.
      */
@@ -27,8 +24,8 @@ public class RelativeRootBinding extends RelativeBindingBase {
      * @param bindingComponent The {@link c.l.c_2} binding component
      * @param root             The root view of this layout
      */
-    public RelativeRootBinding(@Nullable c.l.c_2 bindingComponent, @NonNull View root) {
-        // One slot and no id map, because only the root is bound.
+    public ShopNowFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // One slot and no id map, because the only bound view is the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1,
                 null, null));
     }
@@ -40,15 +37,15 @@ public class RelativeRootBinding extends RelativeBindingBase {
      * @param root             The root view of this layout
      * @param bindings         The views of the layout
      */
-    private RelativeRootBinding(@Nullable c.l.c_2 bindingComponent, @NonNull View root,
-                                @NonNull Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
-        // Clears the root's tag after mapping.
+    private ShopNowFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+                                  @NonNull Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (android.widget.RelativeLayout) bindings[0]
+        );
+        // The base set rootLayout from bindings[0]. Its tag is cleared here, after mapping.
         this.rootLayout.setTag(null);
-        // Lets this binding be fetched from the root later.
+        // Lets this binding be found from the root view.
         root.setTag(R.id.dataBinding, this);
-        // Schedules the first rebind.
         invalidateAll();
     }
 
@@ -72,8 +69,8 @@ public class RelativeRootBinding extends RelativeBindingBase {
 
     @Override
     public void executeBindings() {
-        // Nothing to evaluate, so only the flag is reset.
         synchronized (this) {
+            // Nothing is bound. Clearing the flag ends the pending state.
             this.dirtyFlags = 0;
         }
     }
