@@ -32,19 +32,19 @@ public class BillingManager implements d.b.a.a.e_2 {
 
     public d.b.a.a.a_2 billingClient;
 
-    public d.c.a.a.a.c_2 iabHelper;
+    public d.c.a.a.a.c_2 billingProcessor;
     public PurchaseListener purchaseListener;
 
-    public boolean initialized = false;
+    public boolean isReady = false;
     public boolean connecting = false;
 
     public Context context;
 
     public BillingManager() {
 
-        context = BaseApplication.app;
-        // The helper is built from BaseApplication.app before the null check below runs.
-        iabHelper = new d.c.a.a.a.c_2(BaseApplication.app, "YOUR_BASE64_ENCODED_PUBLIC_KEY", "YOUR_MERCHANT_ID", new d.c.a.a.a.c_2.c_3() {});
+        context = BaseApplication.instance;
+        // The helper is built from BaseApplication.instance before the null check below runs.
+        billingProcessor = new d.c.a.a.a.c_2(BaseApplication.instance, "YOUR_BASE64_ENCODED_PUBLIC_KEY", "YOUR_MERCHANT_ID", new d.c.a.a.a.c_2.c_3() {});
 
         // Connect the billing client to the Play Store billing service
         Context context = this.context;
@@ -113,12 +113,12 @@ public class BillingManager implements d.b.a.a.e_2 {
             d.h.b.b.i.o.a_2.e("BillingClient", "Billing service unavailable on device.");
             d.b.a.a.d_2 result = l_2.b;
         }
-        initialized = true;
+        isReady = true;
     }
 
     // Returns false when the billing processor consumed the result
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-        d.c.a.a.a.c_2 processor = iabHelper;
+        d.c.a.a.a.c_2 processor = billingProcessor;
         Objects.requireNonNull(processor);
         boolean handled = false;
         // Other request codes are left to the caller, and so is a null data intent.

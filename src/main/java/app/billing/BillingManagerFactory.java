@@ -1,8 +1,8 @@
 package app.billing;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
-public final class BillingManagerFactory implements a_2 {
+public final class BillingManagerFactory implements Provider {
 
   public static final BillingManagerFactory INSTANCE = new BillingManagerFactory();
 

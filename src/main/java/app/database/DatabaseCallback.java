@@ -1,16 +1,16 @@
 package app.database;
 
-import c.w.f_2;
-import c.y.a.b_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.concurrent.Executors;
 
 /**
  * Registered on the database builder by ProvideDatabaseFactory before the instance is built.
  */
-public class DatabaseCallback extends f_2.b_2 {
+public class DatabaseCallback extends RoomDatabase.Callback {
 
-  @Override public void a(b_2 db) {
+  @Override public void onCreate(SupportSQLiteDatabase db) {
     Executors.newSingleThreadScheduledExecutor().execute(new Runnable() {
       @Override public void run() {
 
@@ -18,6 +18,6 @@ public class DatabaseCallback extends f_2.b_2 {
     });
   }
 
-  @Override public void b(b_2 db) {
+  @Override public void onOpen(SupportSQLiteDatabase db) {
   }
 }

@@ -20,7 +20,11 @@ import app.scanner.capture.PremiumDialogFragment;
 import app.scanner.files.PdfFileLoader;
 import app.scanner.files.PdfFileLoaderProvider;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.RegularImmutableMap;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import com.mm.document.scanner.pdf.generator.BaseApplication;
 import com.mm.document.scanner.pdf.generator.activity.ActivityFilters;
 import com.mm.document.scanner.pdf.generator.activity.ActivityOCR;
@@ -96,38 +100,38 @@ public final class AppComponent implements AndroidInjector {
 
     // A null application fails here, before any scoped provider exists.
     Objects.requireNonNull(instanceParam, "instance cannot be null");
-    this.application = new InstanceFactory<>(instanceParam);
+    this.application = InstanceFactory.create(instanceParam);
     // Scoped providers are wrapped in a DoubleCheck unless they already are one.
     Provider storageFactory = new PdfFileLoaderProvider(application);
     // The providers below are built after application is assigned, and each one reads only fields
     // that are already set. Keep this order: the DAO factory takes databaseProvider and the
     // preferences factory takes contextProvider.
     this.storageProvider =
-        storageFactory instanceof DoubleCheck ? storageFactory : new DoubleCheck<>(storageFactory);
+        DoubleCheck.provider(storageFactory);
     Provider databaseFactory = new DatabaseModule_ProvideDatabaseFactory(databaseModuleParam, application);
     this.databaseProvider =
-        databaseFactory instanceof DoubleCheck ? databaseFactory : new DoubleCheck<>(databaseFactory);
+        DoubleCheck.provider(databaseFactory);
     // This takes the wrapped databaseProvider, so every DAO is built on the one shared database
     // instance.
     Provider daoFactory = new DatabaseModule_ProvideDaoFactory(databaseModuleParam, databaseProvider);
     this.scanSettingsProvider =
-        daoFactory instanceof DoubleCheck ? daoFactory : new DoubleCheck<>(daoFactory);
+        DoubleCheck.provider(daoFactory);
     Provider contextFactory = new AppModule_ProvideApplicationFactory(appModuleParam, application);
     this.contextProvider =
-        contextFactory instanceof DoubleCheck ? contextFactory : new DoubleCheck<>(contextFactory);
+        DoubleCheck.provider(contextFactory);
     Provider preferencesFactory = new PreferenceStoreFactory(contextProvider);
     this.preferencesProvider =
-        preferencesFactory instanceof DoubleCheck ? preferencesFactory : new DoubleCheck<>(preferencesFactory);
+        DoubleCheck.provider(preferencesFactory);
     // This is a shared static factory, but it still gets its own DoubleCheck. That way this
     // component holds a single billing instance.
     Provider billingFactory = BillingManagerFactory.INSTANCE;
     this.exporterProvider =
-        billingFactory instanceof DoubleCheck ? billingFactory : new DoubleCheck<>(billingFactory);
+        DoubleCheck.provider(billingFactory);
   }
 
   @Override
   public void inject(Object instance) {
-    ((BaseApplication) instance).androidInjector = androidInjector();
+    DaggerApplication_MembersInjector.injectAndroidInjector((BaseApplication) instance, androidInjector());
   }
 
   /**
@@ -135,10 +139,9 @@ public final class AppComponent implements AndroidInjector {
    * dispatcher instance.
    */
   public final DispatchingAndroidInjector<Object> androidInjector() {
-    // The capacity 12 passed here and to the builder equals the number of put calls below. Adding
+    // The capacity 12 passed to the builder equals the number of put calls below. Adding
     // or removing an entry means changing both.
-    d.h.b.c.a_2.l(12, "expectedSize");
-    ImmutableMap.Builder builder = new ImmutableMap.Builder<>(12)
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(12)
         .put(MainActivity.class, mainActivityInjector)
         .put(MyFragment.class, codeScannerMembersInjector)
         .put(DocScanFragment.class, scanServiceInjector)
@@ -151,19 +154,16 @@ public final class AppComponent implements AndroidInjector {
         .put(PremiumDialogFragment.class, mainInjector)
         .put(ImagePickerFragment.class, codeInjector)
         .put(CodeScanner.class, scannerInjector);
-    // This flag marks the builder's backing array as handed to a built map. Any later put on this
-    // builder then copies the array instead of writing into the map's storage.
-    builder.entriesUsed = true;
-    RegularImmutableMap injectorFactories =
-        RegularImmutableMap.create(builder.size, builder.alternatingKeysAndValues);
+    ImmutableMap injectorFactories =
+        builder.buildOrThrow();
     // No injector factories are keyed by string; only the class-keyed map above is used.
-    ImmutableMap emptyMap = RegularImmutableMap.EMPTY;
-    return new DispatchingAndroidInjector<>(injectorFactories, emptyMap);
+    ImmutableMap emptyMap = ImmutableMap.of();
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyMap);
   }
 
-  public final class MainInjectorFactory
+  public final class ASubcomponentFactory
       implements AndroidInjector.Factory {
-    public MainInjectorFactory(MainActivityFactoryProvider unusedParam) {
+    public ASubcomponentFactory() {
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class AppComponent implements AndroidInjector {
     @Override
     public void inject(Object instance) {
       MainActivity activity = (MainActivity) instance;
-      activity.androidInjector = androidInjector();
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, androidInjector());
       // Only OcrViewModel is in the map passed in, so this factory is given no other view model
       // class.
       activity.viewModelFactory =
@@ -206,9 +206,9 @@ public final class AppComponent implements AndroidInjector {
     }
   }
 
-  public final class MyFragmentInjectorFactory
+  public final class CSubcomponentFactory
       implements AndroidInjector.Factory {
-    public MyFragmentInjectorFactory(MainActivityFactoryProvider unusedParam) {
+    public CSubcomponentFactory() {
     }
 
     @Override
@@ -224,15 +224,15 @@ public final class AppComponent implements AndroidInjector {
 
     @Override
     public void inject(Object instance) {
-      ((MyFragment) instance).androidInjector = androidInjector();
+      DaggerFragment_MembersInjector.injectAndroidInjector((MyFragment) instance, androidInjector());
       // The preferences are resolved but not stored.
       preferencesProvider.get();
     }
   }
 
-  public final class SettingsInjectorFactory
+  public final class ESubcomponentFactory
       implements AndroidInjector.Factory {
-    public SettingsInjectorFactory(MainActivityFactoryProvider unusedParam) {
+    public ESubcomponentFactory() {
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class AppComponent implements AndroidInjector {
     @Override
     public void inject(Object instance) {
       DocScanFragment fragment = (DocScanFragment) instance;
-      fragment.androidInjector = androidInjector();
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, androidInjector());
       fragment.viewModelFactory =
           new ModelProviderFactory(ImmutableMap.of(OcrViewModel.class, viewModelProvider));
       // Here the preferences object is stored in a field named repository. It is the same shared
@@ -261,9 +261,9 @@ public final class AppComponent implements AndroidInjector {
     }
   }
 
-  public final class FiltersInjectorFactory
+  public final class GSubcomponentFactory
       implements AndroidInjector.Factory {
-    public FiltersInjectorFactory(MainActivityFactoryProvider unusedParam) {
+    public GSubcomponentFactory() {
     }
 
     @Override
@@ -283,15 +283,15 @@ public final class AppComponent implements AndroidInjector {
     @Override
     public void inject(Object instance) {
       ActivityFilters activity = (ActivityFilters) instance;
-      activity.androidInjector = androidInjector();
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, androidInjector());
       activity.viewModelFactory =
           new ModelProviderFactory(ImmutableMap.of(OcrViewModel.class, viewModelProvider));
     }
   }
 
-  public final class OcrInjectorFactory
+  public final class ISubcomponentFactory
       implements AndroidInjector.Factory {
-    public OcrInjectorFactory(MainActivityFactoryProvider unusedParam) {
+    public ISubcomponentFactory() {
     }
 
     @Override
@@ -311,7 +311,7 @@ public final class AppComponent implements AndroidInjector {
     @Override
     public void inject(Object instance) {
       ActivityOCR activity = (ActivityOCR) instance;
-      activity.androidInjector = androidInjector();
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, androidInjector());
       activity.viewModelFactory =
           new ModelProviderFactory(ImmutableMap.of(OcrViewModel.class, viewModelProvider));
       // ActivityOCR gets the shared billing instance under the name billingHelper, whereas
@@ -321,9 +321,9 @@ public final class AppComponent implements AndroidInjector {
     }
   }
 
-  public final class OcrScanInjectorFactory
+  public final class KSubcomponentFactory
       implements AndroidInjector.Factory {
-    public OcrScanInjectorFactory(MainActivityFactoryProvider unusedParam) {
+    public KSubcomponentFactory() {
     }
 
     @Override
@@ -343,16 +343,16 @@ public final class AppComponent implements AndroidInjector {
     @Override
     public void inject(Object instance) {
       OcrScanFragment fragment = (OcrScanFragment) instance;
-      fragment.androidInjector = androidInjector();
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, androidInjector());
       fragment.viewModelFactory =
           new ModelProviderFactory(ImmutableMap.of(OcrViewModel.class, viewModelProvider));
       fragment.repository = preferencesProvider.get();
     }
   }
 
-  public final class ScanServiceInjectorFactory
+  public final class MSubcomponentFactory
       implements AndroidInjector.Factory {
-    public ScanServiceInjectorFactory(MainActivityFactoryProvider unusedParam) {
+    public MSubcomponentFactory() {
     }
 
     @Override
@@ -371,15 +371,15 @@ public final class AppComponent implements AndroidInjector {
 
     @Override
     public void inject(Object instance) {
-      ((BarcodeScannerFragment) instance).androidInjector = androidInjector();
+      DaggerFragment_MembersInjector.injectAndroidInjector((BarcodeScannerFragment) instance, androidInjector());
       // The view model map is built but not used.
       ImmutableMap.of(OcrViewModel.class, viewModelProvider);
     }
   }
 
-  public final class SplashInjectorFactory
+  public final class OSubcomponentFactory
       implements AndroidInjector.Factory {
-    public SplashInjectorFactory(MainActivityFactoryProvider unusedParam) {
+    public OSubcomponentFactory() {
     }
 
     @Override
@@ -396,15 +396,15 @@ public final class AppComponent implements AndroidInjector {
     @Override
     public void inject(Object instance) {
       ActivitySplash activity = (ActivitySplash) instance;
-      activity.androidInjector = androidInjector();
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, androidInjector());
       // The splash screen receives only the dispatcher and the shared preferences object.
       activity.appSettings = preferencesProvider.get();
     }
   }
 
-  public final class OcrTextInjectorFactory
+  public final class QSubcomponentFactory
       implements AndroidInjector.Factory {
-    public OcrTextInjectorFactory(MainActivityFactoryProvider unusedParam) {
+    public QSubcomponentFactory() {
     }
 
     @Override
@@ -420,13 +420,13 @@ public final class AppComponent implements AndroidInjector {
 
     @Override
     public void inject(Object instance) {
-      ((ActivityOCRText) instance).androidInjector = androidInjector();
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector((ActivityOCRText) instance, androidInjector());
     }
   }
 
-  public final class PremiumDialogInjectorFactory
+  public final class SSubcomponentFactory
       implements AndroidInjector.Factory {
-    public PremiumDialogInjectorFactory(MainActivityFactoryProvider unusedParam) {
+    public SSubcomponentFactory() {
     }
 
     @Override
@@ -442,13 +442,13 @@ public final class AppComponent implements AndroidInjector {
 
     @Override
     public void inject(Object instance) {
-      ((PremiumDialogFragment) instance).androidInjector = androidInjector();
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector((PremiumDialogFragment) instance, androidInjector());
     }
   }
 
-  public final class ImagePickerInjectorFactory
+  public final class USubcomponentFactory
       implements AndroidInjector.Factory {
-    public ImagePickerInjectorFactory(MainActivityFactoryProvider unusedParam) {
+    public USubcomponentFactory() {
     }
 
     @Override
@@ -464,13 +464,13 @@ public final class AppComponent implements AndroidInjector {
 
     @Override
     public void inject(Object instance) {
-      ((ImagePickerFragment) instance).androidInjector = androidInjector();
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector((ImagePickerFragment) instance, androidInjector());
     }
   }
 
-  public final class CodeScannerInjectorFactory
+  public final class WSubcomponentFactory
       implements AndroidInjector.Factory {
-    public CodeScannerInjectorFactory(MainActivityFactoryProvider unusedParam) {
+    public WSubcomponentFactory() {
     }
 
     @Override
@@ -486,7 +486,7 @@ public final class AppComponent implements AndroidInjector {
 
     @Override
     public void inject(Object instance) {
-      ((CodeScanner) instance).androidInjector = androidInjector();
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector((CodeScanner) instance, androidInjector());
     }
   }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Callable that creates one item named folderName with a single parent, through runner's api. On
- * success the result value is always null.
+ * success the result value is the id of the created item.
  */
 public final class CreateFolderTask implements Callable {
 
@@ -43,7 +43,7 @@ public final class CreateFolderTask implements Callable {
         // Only a non-null response counts as success; a null response makes call() throw
         // IOException.
         if (folder != null) {
-            taskResult.value = null;
+            taskResult.value = folder.getId();
             return taskResult;
         }
         throw new IOException("Null result when requesting file creation.");

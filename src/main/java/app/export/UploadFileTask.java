@@ -43,9 +43,9 @@ public class UploadFileTask implements Callable {
 
         TaskResult taskResult = new TaskResult();
         // A null response throws NullPointerException rather than IOException; on success the
-        // result value is null.
+        // result value is the id of the uploaded file.
         Objects.requireNonNull(googleFile);
-        taskResult.value = null;
+        taskResult.value = googleFile.getId();
         return taskResult;
     }
 }

@@ -21,7 +21,7 @@ public class DriveFileRecord {
     }
 
     /**
-     * Argument order differs from field order: fileID comes second and folderID fifth.
+     * Arguments come in field order: fileID second, folderID fifth.
      */
     public DriveFileRecord(String email, String fileID, String folderName, String fileName, String folderID, String createdDate, String docNumber) {
         this.email = email;

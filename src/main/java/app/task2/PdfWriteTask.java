@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 
 import com.mm.document.scanner.pdf.generator.BaseApplication;
 
-import d.i.b.i0;
-import d.i.b.j_2;
-import d.i.b.k_2;
-import d.i.b.q;
-import d.i.b.w0.z2;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Image;
+import com.lowagie.text.pdf.PdfWriter;
 import app.scan.util.DocumentScanUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -72,28 +72,27 @@ public class PdfWriteTask extends AsyncTask<Void, Void, Boolean>  {
                 pdfFile.createNewFile();
             } catch (IOException e) {
             }
-            j_2 document = new j_2();
-            z2.E(document, new FileOutputStream(pdfFile));
-            i0 pageSize = document.r;
-            document.b();
-            document.c();
+            Document document = new Document();
+            PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+            Rectangle pageSize = document.getPageSize();
+            document.open();
+            document.newPage();
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // Quality 100 is the highest JPEG setting, keeping the most detail at the cost of file
             // size.
             pdfImage.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            document.c();
-            q image = q.E(stream.toByteArray());
-            image.u = 0;
-            image.N(document.r.h(), document.r.c());
+            document.newPage();
+            Image image = Image.getInstance(stream.toByteArray());
+            image.setBorder(0);
+            image.scaleToFit(document.getPageSize().getWidth(), document.getPageSize().getHeight());
             // centre the scaled image on the page
-            float cal_right = (pageSize.h() - com.mm.document.scanner.pdf.generator.R) / 2.0f;
-            float cal_bottom = (pageSize.c() - image.S) / 2.0f;
-            image.N = cal_right;
-            image.O = cal_bottom;
-            document.a(image);
+            float cal_right = (pageSize.getWidth() - image.getScaledWidth()) / 2.0f;
+            float cal_bottom = (pageSize.getHeight() - image.getScaledHeight()) / 2.0f;
+            image.setAbsolutePosition(cal_right, cal_bottom);
+            document.add(image);
             document.close();
             isWrite = true;
-        } catch (IOException | k_2 e) {
+        } catch (IOException | DocumentException e) {
             e.printStackTrace();
         }
         return isWrite;

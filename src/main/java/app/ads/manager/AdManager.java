@@ -182,6 +182,14 @@ public class AdManager {
     }
 
     /**
+     * Called once at start when ads are not disabled (the SDK itself is initialised by the splash
+     * screen): loads the first interstitial, so that the first showInterstitial has one to show.
+     */
+    public void initAds() {
+        loadInterstitial();
+    }
+
+    /**
      * Loading is asynchronous: interstitialAd is set only in the callback below, not when this
      * method returns.
      */

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import c.w.f_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class LocalDaoImpl extends LocalDao {
 
-  public LocalDaoImpl(f_2 __db) {
+  public LocalDaoImpl(RoomDatabase __db) {
     new AtomicBoolean(false);
     new AtomicBoolean(false);
     new AtomicBoolean(false);

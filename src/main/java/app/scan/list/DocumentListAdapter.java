@@ -58,7 +58,7 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
     public PreferenceStore settings;
     public String headerText;
     public OrientationListener listener;
-    public PdfSelectionFragment adManager;
+    public PdfSelectionFragment exportDialog;
     public AlertDialog renameDialog;
     /**
      * When true, a rename keeps just the typed name; when false it adds the "OCR_" prefix and
@@ -177,10 +177,10 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
         DocumentHolder documentHolder = (DocumentHolder) holder;
         // The ribbon is only set for "jpg" or "pdf". For any other result the ribbon text is left
         // unchanged.
-        if (m.a.a.c.a_2.a(this.documents.get(i).getFile().getAbsolutePath()).equals("jpg")) {
+        if (org.apache.commons.io.FilenameUtils.getExtension(this.documents.get(i).getFile().getAbsolutePath()).equals("jpg")) {
             documentHolder.ribbonView.setText("Jpg");
         }
-        if (m.a.a.c.a_2.a(this.documents.get(i).getFile().getAbsolutePath()).equals("pdf")) {
+        if (org.apache.commons.io.FilenameUtils.getExtension(this.documents.get(i).getFile().getAbsolutePath()).equals("pdf")) {
             documentHolder.ribbonView.setText("Pdf");
         }
         documentHolder.imageView.setImageBitmap(this.documents.get(i).getBitmap());
@@ -222,7 +222,7 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
      * extension: "scan.pdf" becomes "scan". A name shorter than four characters throws
      * StringIndexOutOfBoundsException.
      */
-    public final void showRenameDialog(final int i) {
+    public final void renameDocument(final int i) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setCancelable(false);
         View view = LayoutInflater.from(this.activity).inflate(R.layout.edit_name_dialog, null);
@@ -240,7 +240,7 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
                     // Empty input only shows a toast, and the dialog is still dismissed.
                     if (editText.getText().toString().length() > 0) {
                         File file = ((Document) documents.get(i)).getFile();
-                        String extension = m.a.a.c.a_2.a(file.getAbsolutePath());
+                        String extension = org.apache.commons.io.FilenameUtils.getExtension(file.getAbsolutePath());
                         File file2 = new File(file.getParent(), file.getName());
                         String str = "OCR_";
                         // For extension "pdf" and input "notes", the target is "notes.pdf", or
@@ -277,7 +277,7 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
         // file's extension.
         if (file.exists()) {
             intent.setType("application/pdf");
-            intent.putExtra("android.intent.extra.STREAM", c.i.c.b_2.b(this.activity, "com.mm.document.scanner.pdf.generator.fileprovider", file));
+            intent.putExtra("android.intent.extra.STREAM", androidx.core.content.FileProvider.getUriForFile(this.activity, "com.mm.document.scanner.pdf.generator.fileprovider", file));
             String str = "android.intent.extra.SUBJECT";
             intent.putExtra(str, this.activity.getResources().getString(R.string.app_name));
             intent.putExtra("android.intent.extra.TEXT", "This Image Shared From:https://play.google.com/store/apps/details?id=com.mm.document.scanner.pdf.generator \nSharing File...");
@@ -285,7 +285,7 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
         }
     }
 
-    public final void showDeleteDialog(int i) {
+    public final void deleteDocument(int i) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setCancelable(false);
         View view = LayoutInflater.from(this.activity).inflate(R.layout.exit_dialog, null);
@@ -384,17 +384,17 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
             throw e;
         }
         d.h.e.c0.b.e.a_2 image = new d.h.e.c0.b.e.a_2(bitmap);
-        d.h.b.b.m.h_2<d.h.e.c0.b.f.b_2> task;
+        com.google.android.gms.tasks.Task<d.h.e.c0.b.f.b_2> task;
         Executor executor;
-        d.h.b.b.m.d_2 failureListener;
+        com.google.android.gms.tasks.OnFailureListener failureListener;
         // Only "en" uses this recognizer setup. Every other code is passed as the single hinted
         // language below.
         if (languageCode.equals("en")) {
             task = d.h.e.c0.b.f.c_2.b(d.h.e.c0.b.a_2.a().a, null, true).a(image);
             OcrSuccessListener ocrSuccessListener = new OcrSuccessListener(this);
-            executor = d.h.b.b.m.j_2.a;
-            task.e(executor, ocrSuccessListener);
-            failureListener = OcrFailureListener.INSTANCE;
+            executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
+            task.addOnSuccessListener(executor, ocrSuccessListener);
+            failureListener = NoOpFailureListener.INSTANCE;
         } else {
             new ArrayList<>();
             List<String> hintedLanguages = Arrays.asList(new String[]{languageCode});
@@ -403,9 +403,9 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
             d.h.b.b.e.l_2.b(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
             d.h.e.c0.b.f.a_2 options = new d.h.e.c0.b.f.a_2(hintedLanguages, 2, false, null);
             task = d.h.e.c0.b.f.c_2.b(d.h.e.c0.b.a_2.a().a, options, false).a(image);
-            d.h.b.b.m.e_2 successListener = new d.h.b.b.m.e_2() {
+            com.google.android.gms.tasks.OnSuccessListener successListener = new com.google.android.gms.tasks.OnSuccessListener() {
                 @Override
-                public void c(Object result) {
+                public void onSuccess(Object result) {
                     d.h.e.c0.b.f.b_2 text = (d.h.e.c0.b.f.b_2) result;
                     Log.e("Recognition", "Text : " + text.c);
                     DocumentListAdapter adapter = DocumentListAdapter.this;
@@ -413,24 +413,24 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
                     // An empty result only shows a toast. Otherwise the text goes into the static
                     // field before ActivityOCRText is started.
                     if (recognized.toString().length() > 0) {
-                        DocumentScanUtils.recognizedText = recognized;
+                        DocumentScanUtils.lastFileName = recognized;
                         adapter.activity.startActivity(new Intent(adapter.activity, ActivityOCRText.class));
                     } else {
                         Toast.makeText(adapter.activity, "No text extracted from the image", 0).show();
                     }
                 }
             };
-            executor = d.h.b.b.m.j_2.a;
-            task.e(executor, successListener);
-            failureListener = new d.h.b.b.m.d_2() {
+            executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
+            task.addOnSuccessListener(executor, successListener);
+            failureListener = new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
-                public void d(Exception exc) {
+                public void onFailure(Exception exc) {
                     Log.e("Translate Language", "Recognition failed : " + exc.getMessage());
                 }
             };
         }
         // Both branches register their failure listener on the same executor as the success
         // listener.
-        task.c(executor, failureListener);
+        task.addOnFailureListener(executor, failureListener);
     }
 }

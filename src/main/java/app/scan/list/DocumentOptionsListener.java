@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment;
 
 import app.scanner.capture.PdfSelectionFragment;
 
-import c.o.b.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.mm.document.scanner.pdf.generator.R;
 
@@ -28,18 +30,18 @@ public final class DocumentOptionsListener implements PopupMenu.OnMenuItemClickL
                this.fragment.exportDialog = null;
                String absolutePath = this.fragment.documents.get(this.position).getFile().getAbsolutePath();
                // Remove a previously shown export dialog before showing a new one
-               Fragment previous = ((c.o.b.e_2) this.fragment.activity).i0().G("dialoggg");
+               Fragment previous = ((FragmentActivity) this.fragment.activity).getSupportFragmentManager().findFragmentByTag("dialoggg");
                if (previous != null) {
-                  r fragmentManager = ((c.o.b.e_2) this.fragment.activity).i0();
-                  c.o.b.a_2 transaction = new c.o.b.a_2(fragmentManager);
-                  transaction.p(previous);
+                  FragmentManager fragmentManager = ((FragmentActivity) this.fragment.activity).getSupportFragmentManager();
+                  FragmentTransaction transaction = fragmentManager.beginTransaction();
+                  transaction.remove(previous);
                   // The removal is committed before the new dialog is shown under the same tag.
-                  transaction.h();
+                  transaction.commit();
                }
                if (this.fragment.exportDialog == null) {
                   this.fragment.exportDialog = new PdfSelectionFragment(absolutePath);
                }
-               this.fragment.exportDialog.E0(((c.o.b.e_2) this.fragment.activity).i0(), "dialoggg");
+               this.fragment.exportDialog.show(((FragmentActivity) this.fragment.activity).getSupportFragmentManager(), "dialoggg");
                break;
             }
          case R.id.action_Rename:

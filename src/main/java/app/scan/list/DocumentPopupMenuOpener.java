@@ -9,7 +9,7 @@ import com.mm.document.scanner.pdf.generator.R;
 
 public final class DocumentPopupMenuOpener implements View.OnClickListener {
    public final DocumentListAdapter fragment;
-   public final RecyclerView.z holder;
+   public final RecyclerView.ViewHolder holder;
    /**
     * Captured at bind time and passed unchanged to the menu listener.
     */
@@ -22,13 +22,13 @@ public final class DocumentPopupMenuOpener implements View.OnClickListener {
     */
    @Override
    public final void onClick(View it) {
-      c.b.h.i.l_2 helper;
+      androidx.appcompat.view.menu.MenuPopupHelper helper;
       if (this.fragment.plainNames) {
          DocumentListAdapter.DocumentHolder documentHolder = (DocumentListAdapter.DocumentHolder)this.holder;
          PopupMenu menu = new PopupMenu(this.fragment.activity, documentHolder.optionsButton);
          menu.inflate(R.menu.document_options);
          menu.setOnMenuItemClickListener(new DocumentOptionsListener(this.fragment, this.position));
-         helper = new c.b.h.i.l_2(this.fragment.activity, (c.b.h.i.g_2)menu.getMenu(), documentHolder.optionsButton);
+         helper = new androidx.appcompat.view.menu.MenuPopupHelper(this.fragment.activity, (androidx.appcompat.view.menu.MenuBuilder)menu.getMenu(), documentHolder.optionsButton);
          helper.setForceShowIcon(true);
          helper.show();
       } else {
@@ -36,14 +36,14 @@ public final class DocumentPopupMenuOpener implements View.OnClickListener {
          PopupMenu menu = new PopupMenu(this.fragment.activity, documentHolder.optionsButton);
          menu.inflate(R.menu.options_menu);
          menu.setOnMenuItemClickListener(new DocumentMenuListener(this.fragment, this.position));
-         helper = new c.b.h.i.l_2(this.fragment.activity, (c.b.h.i.g_2)menu.getMenu(), documentHolder.optionsButton);
+         helper = new androidx.appcompat.view.menu.MenuPopupHelper(this.fragment.activity, (androidx.appcompat.view.menu.MenuBuilder)menu.getMenu(), documentHolder.optionsButton);
          helper.setForceShowIcon(true);
          helper.show();
       }
 
    }
 
-    public DocumentPopupMenuOpener(DocumentListAdapter fragment, RecyclerView.z holder, int position) {
+    public DocumentPopupMenuOpener(DocumentListAdapter fragment, RecyclerView.ViewHolder holder, int position) {
       this.fragment = fragment;
       this.holder = holder;
       this.position = position;

@@ -17,8 +17,7 @@ import app.scanner.markers.TaggedItem;
 import com.mm.document.scanner.pdf.generator.BaseApplication;
 import com.mm.document.scanner.pdf.generator.R;
 
-import d.l.a.s;
-import d.l.a.w;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,11 +63,11 @@ public class LanguageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         LanguageHolder languageHolder = (LanguageHolder) holder;
-        s picasso = s.d();
+        Picasso picasso = new Picasso.Builder(languageHolder.flagView.getContext()).build();
         // The flag is read from the app assets as flag/<code>.png, so code "en" needs flag/en.png.
         Uri uri = Uri.parse("file:///android_asset/flag/" + ((Language) this.languages.get(i)).getLanguageCode() + ".png");
         // Load the flag image
-        new w(picasso, uri, 0).a(languageHolder.flagView, null);
+        picasso.load(uri).into(languageHolder.flagView, null);
         languageHolder.languageView.setText(((Language) this.languages.get(i)).getLanguage());
         // The position is captured at bind time.
         languageHolder.itemView.setOnClickListener(new LanguageClickListener(this, i));

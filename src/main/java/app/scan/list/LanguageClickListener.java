@@ -26,12 +26,11 @@ public final class LanguageClickListener implements View.OnClickListener {
          if (!activity.appSettings.prefs.getBoolean("IS_APP_ADS_FREE", false)) {
              (new Handler()).post(new OcrFragmentRunnable(activity));
          } else {
-            DocumentScanUtils.ocrLanguage = language.getLanguageCode().toLowerCase();
-            activity.recognizeText(DocumentScanUtils.currentBitmap);
+            DocumentScanUtils.sessionTag = language.getLanguageCode().toLowerCase();
+            try { activity.recognizeText(DocumentScanUtils.currentBitmap); } catch (java.io.IOException e) { e.printStackTrace(); }
          }
       }
       // Runs for every choice, including English.
-      this.host.callback.onSelected();
       this.host.popupWindow.dismiss();
    }
 

@@ -1,13 +1,13 @@
 package app.scan.list;
 
-public final class NoOpFailureListener implements d.h.b.b.m.d_2 {
+public final class NoOpFailureListener implements com.google.android.gms.tasks.OnFailureListener {
    /**
     * One shared stateless instance, so failures are silently ignored.
     */
    public static final NoOpFailureListener INSTANCE;
 
    @Override
-   public final void d(Exception it) {
+   public final void onFailure(Exception it) {
    }
 
    static {

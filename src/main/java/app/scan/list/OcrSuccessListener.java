@@ -10,11 +10,11 @@ import com.mm.document.scanner.pdf.generator.activity.ActivityOCRText;
 import java.util.Collections;
 import java.util.List;
 
-public final class OcrSuccessListener implements d.h.b.b.m.e_2 {
+public final class OcrSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
    public final DocumentListAdapter fragment;
 
    @Override
-   public final void c(Object documentText) {
+   public final void onSuccess(Object documentText) {
       DocumentListAdapter adapter = this.fragment;
       d.h.e.c0.b.f.b_2 text = (d.h.e.c0.b.f.b_2) documentText;
       StringBuilder builder = new StringBuilder();

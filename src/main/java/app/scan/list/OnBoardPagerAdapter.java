@@ -11,29 +11,29 @@ import app.model.BannerItem;
 
 import com.mm.document.scanner.pdf.generator.R;
 
-import d.l.a.s;
-import d.l.a.w;
+import com.squareup.picasso.Picasso;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OnBoardPagerAdapter extends c.c0.a.a_2 {
+public class OnBoardPagerAdapter extends PagerAdapter {
    public Context context;
    public List<BannerItem> pages;
 
    @Override
-   public Object e(ViewGroup container, int position) {
+   public Object instantiateItem(ViewGroup container, int position) {
       View page = LayoutInflater.from(this.context).inflate(R.layout.on_board_lay, container, false);
       ImageView img = (ImageView)page.findViewById(R.id.imgg);
       TextView tvTitle = (TextView)page.findViewById(R.id.tvTilee);
       TextView tvDescription = (TextView)page.findViewById(R.id.tvDescriptionn);
-      s picasso = s.d();
+      Picasso picasso = new Picasso.Builder(this.context).build();
       int imgRes = this.pages.get(position).getImgRes();
       // A zero id is rejected before loading starts, so each BannerItem needs a real drawable.
       if (imgRes == 0) {
          throw new IllegalArgumentException("Resource ID must not be zero.");
       }
-      new w(picasso, null, imgRes).a(img, null);
+      picasso.load(imgRes).into(img, null);
       tvTitle.setText((this.pages.get(position)).getTitle());
       tvDescription.setText((this.pages.get(position)).getDescription());
       container.addView(page);
@@ -41,17 +41,17 @@ public class OnBoardPagerAdapter extends c.c0.a.a_2 {
    }
 
    @Override
-   public int c() {
+   public int getCount() {
       return this.pages.size();
    }
 
    @Override
-   public boolean f(View view, Object object) {
+   public boolean isViewFromObject(View view, Object object) {
       return view == object;
    }
 
    @Override
-   public void a(ViewGroup container, int position, Object object) {
+   public void destroyItem(ViewGroup container, int position, Object object) {
       container.removeView((View)object);
    }
 

@@ -25,7 +25,7 @@ public final class OpenFileClickListener implements View.OnClickListener {
          Intent intent;
          try {
             if (Build.VERSION.SDK_INT >= 24) {
-               data = c.i.c.b_2.b(this.fragment.activity, "com.mm.document.scanner.pdf.generator.fileprovider", file);
+               data = androidx.core.content.FileProvider.getUriForFile(this.fragment.activity, "com.mm.document.scanner.pdf.generator.fileprovider", file);
             } else {
                data = Uri.fromFile(file);
             }

@@ -3,7 +3,7 @@ package app.scan.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.g.b.g_2;
+
 
 /**
  * Holds one SharedPreferences file, opened in private mode (0). Each setter commits synchronously
@@ -19,12 +19,12 @@ public class PreferenceStore {
     }
 
     /**
-     * Keys are ints mapped through g_2.q, so callers and readers must use the same mapping.
+     * Keys are ints mapped through PrefKeys.name, so callers and readers must use the same mapping.
      */
     public void setInt(int key, int value) {
         if (editor == null)
             editor = prefs.edit();
-        editor.putInt(g_2.q(key), value);
+        editor.putInt(PrefKeys.name(key), value);
         if (editor != null) {
             editor.commit();
             editor = null;
@@ -32,10 +32,10 @@ public class PreferenceStore {
 
     }
 
-    public void setBoolean(int key, boolean value) {
+    public void setFlag(int key, boolean value) {
         if (editor == null)
             editor = prefs.edit();
-        editor.putBoolean(g_2.q(key), value);
+        editor.putBoolean(PrefKeys.name(key), value);
 
         if (editor != null) {
             editor.commit();

@@ -2,10 +2,10 @@ package app.scan.util;
 
 import android.content.Context;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
-public final class PreferenceStoreFactory implements a_2 {
-    public final a_2<Context> contextProvider;
+public final class PreferenceStoreFactory implements Provider {
+    public final Provider<Context> contextProvider;
 
    /**
     * Builds a new store on every call; nothing is cached here.
@@ -16,7 +16,7 @@ public final class PreferenceStoreFactory implements a_2 {
    }
 
     
-   public PreferenceStoreFactory(a_2<Context> contextProvider) {
+   public PreferenceStoreFactory(Provider<Context> contextProvider) {
       this.contextProvider = contextProvider;
    }
 }

@@ -13,9 +13,9 @@ public interface SeekBarListener {
 
     void onSeekProgress(IndicatorSeekBar seekBar, float progress);
 
-    void onSeekReset();
+    void onAdjustmentsApplied();
 
-    void onSeekChanged(IndicatorSeekBar seekBar, float progress);
+    void onContrastProgress(IndicatorSeekBar seekBar, float progress);
 
     void onSeekStepChanged(IndicatorSeekBar seekBar, int step);
 

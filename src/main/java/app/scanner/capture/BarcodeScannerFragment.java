@@ -18,22 +18,22 @@ import android.widget.Toast;
 
 import app.ads.manager.AdManager;
 import app.ads.manager.AnalyticsTracker;
-import app.scanner.barcode.BarcodeCallback;
-import app.scanner.barcode.CaptureManager;
+import app.scan.barcode.core.BarcodeCallback;
+import app.scan.barcode.core.CaptureManager;
 
-import c.i.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.mm.document.scanner.pdf.generator.ScaneModule.barcodescanner.BarcodeView;
 import com.mm.document.scanner.pdf.generator.ScaneModule.barcodescanner.DecoratedBarcodeView;
 
-import e.a.f.d_2;
+import dagger.android.support.DaggerFragment;
 
 /**
  * BarcodeScannerFragment. Scans barcode using CaptureManager.
  *
  */
 
-public class BarcodeScannerFragment extends d_2 {
+public class BarcodeScannerFragment extends DaggerFragment {
 
     // Boolean to track Camera Facing, false - Front Camera, true - Back Camera
     public boolean cameraFacingToggled = false;
@@ -52,28 +52,28 @@ public class BarcodeScannerFragment extends d_2 {
     public DecoratedBarcodeView barcodeView;
 
     @Override
-    public void S(Context context) {
-        super.S(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
         }
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.mm.document.scanner.pdf.generator.R.layout.scanner_zxing_capture, container, false);
     }
 
     @Override
-    public void f0(Bundle savedInstanceState) {
-        x0(false);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        setUserVisibleHint(false);
         // Writes into the bundle only when one is passed. Needs capturePresenter to exist, and i0
         // assigns it.
         if (savedInstanceState != null) savedInstanceState.putInt("SAVED_ORIENTATION_LOCK", capturePresenter.orientationLock);
     }
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         rotate = view.findViewById(com.mm.document.scanner.pdf.generator.R.id.rotate);
         flash = view.findViewById(com.mm.document.scanner.pdf.generator.R.id.flash);
@@ -81,17 +81,17 @@ public class BarcodeScannerFragment extends d_2 {
         barcodeView = (DecoratedBarcodeView) view.findViewById(com.mm.document.scanner.pdf.generator.R.id.zxing_barcode_scanner);
 
         FrameLayout adFrame = view.findViewById(com.mm.document.scanner.pdf.generator.R.id.ad_frame);
-        AdManager.getInstance().loadNativeAd(adFrame, A(), com.mm.document.scanner.pdf.generator.R.layout.native_layout_list_item);
+        AdManager.getInstance().loadNativeAd(adFrame, getLayoutInflater(), com.mm.document.scanner.pdf.generator.R.layout.native_layout_list_item);
 
         // Without camera permission, the system settings page for this package is opened and a
         // toast is shown. The setup below still runs either way.
-        if (a_2.a(q(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            Uri uri = Uri.fromParts("package", q().getPackageName(), null);
+            Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
             intent.setData(uri);
-            y0(intent);
-            Toast.makeText(q(), "Needs to Allow Camera and Storage Permissions", Toast.LENGTH_LONG).show();
+            startActivity(intent);
+            Toast.makeText(getActivity(), "Needs to Allow Camera and Storage Permissions", Toast.LENGTH_LONG).show();
         }
 
         // Switches between the front and the back camera
@@ -135,8 +135,8 @@ public class BarcodeScannerFragment extends d_2 {
             }
         });
 
-        capturePresenter = new CaptureManager(q(), barcodeView);
-        capturePresenter.initializeFromIntent(q().getIntent(), savedInstanceState);
+        capturePresenter = new CaptureManager(getActivity(), barcodeView);
+        capturePresenter.initializeFromIntent(getActivity().getIntent(), savedInstanceState);
 
         // Starts decoding with the capture callback
         CaptureManager capturePresenter = this.capturePresenter;
@@ -144,20 +144,20 @@ public class BarcodeScannerFragment extends d_2 {
         DecoratedBarcodeView decoratedBarcodeView = capturePresenter.barcodeView;
         BarcodeCallback callback = capturePresenter.callback;
         BarcodeView barcodeView = decoratedBarcodeView.barcodeView;
-        barcodeView.callback = decoratedBarcodeView.new WrappedCallback(callback);
-        barcodeView.decodeMode = 2;
-        barcodeView.startDecoderThread();
+        barcodeView.resultCallback = decoratedBarcodeView.new WrappedCallback(callback);
+        barcodeView.resultMode = 2;
+        barcodeView.startDecoding();
     }
 
     @Override
-    public void c0() {
-        R = true;
+    public void onPause() {
+        super.onPause();
         capturePresenter.onPause();
     }
 
     @Override
-    public void V() {
-        R = true;
+    public void onDestroy() {
+        super.onDestroy();
         capturePresenter.destroyed = true;
         capturePresenter.inactivityTimer.cancel();
         // A null token removes every pending callback and message, so none of them runs after
@@ -166,8 +166,8 @@ public class BarcodeScannerFragment extends d_2 {
     }
 
     @Override
-    public void e0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         capturePresenter.onResume();
     }
 

@@ -9,10 +9,11 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
 
-import c.o.b.m0;
-import c.r.v;
-import c.r.x;
-import c.r.z;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import com.mm.document.scanner.pdf.generator.activity.MainActivity;
 
@@ -27,7 +28,7 @@ import app.scanner.callbacks.ScanActionListener;
 import app.scanner.files.PdfFileLoader;
 import app.scanner.markers.ExportableItem;
 import app.scanner.markers.ShareableItem;
-import app.scanner.viewmodel.OcrViewModel;
+import app.ocr.OcrViewModel;
 import app.viewmodel.factory.ModelProviderFactory;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Lists the stored documents and asks for storage and camera permissions before loading. Scan,
  * camera and gallery clicks are forwarded to the host activity.
  */
-public class DocScanFragment extends e.a.f.d_2 implements n.a.a.c_2,
+public class DocScanFragment extends dagger.android.support.DaggerFragment implements EasyPermissions.PermissionCallbacks,
         View.OnClickListener, OrientationListener, ShareableItem {
 
     public OcrViewModel viewModel;
@@ -60,37 +61,37 @@ public class DocScanFragment extends e.a.f.d_2 implements n.a.a.c_2,
      */
     @Override
     public void onOrientationChanged(int orientation) {
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         PdfFileLoader loader = viewModel.fileLoader;
         // Starts a fresh load task; its results arrive through the loader's observed documents.
-        loader.new LoadTask(loader.source).execute(new Void[0]);
+        loader.new LoadDocumentsTask(loader.application).execute(new Void[0]);
     }
 
     @Override
-    public void e0() {
+    public void onResume() {
 
-        R = true;
+        super.onResume();
         // Skips the refresh until the first delivered list has created the adapter.
         if (adapter != null && viewModel != null) {
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             viewModel.reload();
         }
     }
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // init listeners
-        binding.btnScanDoc.setOnClickListener(this);
-        binding.fabCamera.setOnClickListener(this);
-        binding.fabGallery.setOnClickListener(this);
+        binding.scanDocButton.setOnClickListener(this);
+        binding.cameraFab.setOnClickListener(this);
+        binding.galleryFab.setOnClickListener(this);
 
         // Must be set before any list arrives, because the observer clears this list before
         // replacing it.
         documents = new ArrayList<>();
 
         // take the view model from the store, creating it through the factory when it is missing
-        z store = Y();
+        ViewModelStore store = getViewModelStore();
         String canonicalName = OcrViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -98,29 +99,16 @@ public class DocScanFragment extends e.a.f.d_2 implements n.a.a.c_2,
         // Same key form as the lifecycle library's default provider, so both resolve to the same
         // stored instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        v model = store.a.get(key);
-        // A missing model, or a stored one of another type, is replaced by a new one.
-        if (!OcrViewModel.class.isInstance(model)) {
-            // The keyed b() path applies only to factories implementing x. ModelProviderFactory
-            // implements only w, so it takes the a() path unless a subclass adds x.
-            model = (Object) viewModelFactory instanceof x
-                    ? ((x) (Object) viewModelFactory).b(key, OcrViewModel.class)
-                    : viewModelFactory.a(OcrViewModel.class);
-            // The displaced model, if any, has a() called on it once it is out of the store.
-            v previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
+        ViewModel model = new ViewModelProvider(store, viewModelFactory).get(key, OcrViewModel.class);
         viewModel = (OcrViewModel) model;
 
         // Documents load at once only when all three permissions are held. Otherwise the
         // permissions are requested with code 99 and nothing loads here.
-        if (f.c.j.a_2.K(context, "android.permission.READ_EXTERNAL_STORAGE",
+        if (EasyPermissions.hasPermissions(context, "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
             loadDocuments();
         } else {
-            f.c.j.a_2.g0(this, E().getString(com.mm.document.scanner.pdf.generator.R.string.rationale_read_Write), 99,
+            EasyPermissions.requestPermissions(this, getResources().getString(com.mm.document.scanner.pdf.generator.R.string.rationale_read_Write), 99,
                     "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.CAMERA");
         }
@@ -131,11 +119,11 @@ public class DocScanFragment extends e.a.f.d_2 implements n.a.a.c_2,
         // The loader is shown first; the observer hides it when the list arrives.
         showLoading(true);
         PdfFileLoader loader = viewModel.fileLoader;
-        loader.new LoadTask(loader.source).execute(new Void[0]);
-        LiveData documentsData = loader.documents;
+        loader.new LoadDocumentsTask(loader.application).execute(new Void[0]);
+        LiveData documentsData = loader.documentsData;
         // Throws unless the fragment's view exists, that is between view creation and view
         // destruction.
-        m0 owner = e0;
+        LifecycleOwner owner = getViewLifecycleOwner();
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
@@ -153,23 +141,23 @@ public class DocScanFragment extends e.a.f.d_2 implements n.a.a.c_2,
             binding.loadingLayout.setVisibility(View.GONE);
         }
         // The animation resource is set again on both show and hide.
-        binding.loadingAnimation.setAnimation(com.mm.document.scanner.pdf.generator.R.raw.ic_loading);
+        binding.lottieView.setAnimation(com.mm.document.scanner.pdf.generator.R.raw.ic_loading);
     }
 
     @Override
-    public void F(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
         loadDocuments();
     }
 
     @Override
-    public void z(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     @Override
-    public void S(Context context) {
+    public void onAttach(Context context) {
 
-        super.S(context);
+        super.onAttach(context);
         // this.context is set only for an Activity; any other context leaves the previous value.
         if (context instanceof Activity) {
             this.context = (Activity) context;
@@ -181,16 +169,16 @@ public class DocScanFragment extends e.a.f.d_2 implements n.a.a.c_2,
     }
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(com.mm.document.scanner.pdf.generator.R.layout.doc_scan_fragment, container, false);
-        binding = (MainScreenBindingBase) c.l.d_2.a(view);
-        AdManager.getInstance().loadNativeAd(binding.nativeAd, A(),
+        binding = (MainScreenBindingBase) androidx.databinding.DataBindingUtil.bind(view);
+        AdManager.getInstance().loadNativeAd(binding.nativeAdLayout, getLayoutInflater(),
                 com.mm.document.scanner.pdf.generator.R.layout.native_layout_list_item);
         return view;
     }
@@ -211,6 +199,6 @@ public class DocScanFragment extends e.a.f.d_2 implements n.a.a.c_2,
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] perms, int[] grantResults) {
-        f.c.j.a_2.a0(requestCode, perms, grantResults, context);
+        EasyPermissions.onRequestPermissionsResult(requestCode, perms, grantResults, context);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.r.p_2;
+import androidx.lifecycle.Observer;
 
 import app.model.Document;
 import app.scan.list.DocumentListAdapter;
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Rebuilds the document list screen every time the observed data delivers a new list.
  */
-public final class DocumentsObserver implements p_2 /* observer */ {
+public final class DocumentsObserver implements Observer /* observer */ {
 
     public final DocScanFragment fragment;
 
@@ -25,7 +25,7 @@ public final class DocumentsObserver implements p_2 /* observer */ {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DocScanFragment fragment = this.fragment;
         // Unchecked cast: a null value or a non-list value throws here.
         List<Document> list = (List<Document>) obj;
@@ -50,7 +50,7 @@ public final class DocumentsObserver implements p_2 /* observer */ {
             fragment.adapter = new f.a.a.a.d_2();
             // Passes true as the last argument where FolderObserver passes false; otherwise the
             // two build the same adapters.
-            AtomicReference reference = fragment.adapterRef = new AtomicReference<>(new DocumentListAdapter(fragment.q(),
+            AtomicReference reference = fragment.adapterRef = new AtomicReference<>(new DocumentListAdapter(fragment.getActivity(),
                     "My Documents", fragment.documents, fragment, fragment.repository, fragment, true));
             fragment.adapter.h((f.a.a.a.a_2) reference.get());
             // One span, orientation 1 (vertical): a single scrolling column.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.r.p_2;
+import androidx.lifecycle.Observer;
 
 import app.model.Document;
 import app.scan.list.DocumentListAdapter;
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Rebuilds the folder's document list every time the observed data delivers a new list.
  */
-public final class FolderObserver implements p_2 /* observer */ {
+public final class FolderObserver implements Observer /* observer */ {
 
     public final OcrScanFragment fragment;
 
@@ -25,7 +25,7 @@ public final class FolderObserver implements p_2 /* observer */ {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         OcrScanFragment fragment = this.fragment;
         List<Document> list = (List<Document>) obj;
         fragment.showLoading(false);
@@ -34,7 +34,7 @@ public final class FolderObserver implements p_2 /* observer */ {
         fragment.documents.clear();
         fragment.documents = list;
         if (list.size() > 0) {
-            fragment.binding.emptyLayout.setVisibility(View.GONE);
+            fragment.binding.noDataLayout.setVisibility(View.GONE);
             fragment.binding.recyclerView.setVisibility(View.VISIBLE);
             fragment.binding.recyclerView.setVisibility(View.VISIBLE);
             // collects the first five documents; the list is not used further
@@ -49,7 +49,7 @@ public final class FolderObserver implements p_2 /* observer */ {
             }
             fragment.adapter = new f.a.a.a.d_2();
             // Passes false as the last argument where DocumentsObserver passes true.
-            AtomicReference reference = fragment.adapterRef = new AtomicReference<>(new DocumentListAdapter(fragment.q(),
+            AtomicReference reference = fragment.adapterRef = new AtomicReference<>(new DocumentListAdapter(fragment.getActivity(),
                     "My Documents", fragment.documents, fragment, fragment.repository, fragment, false));
             fragment.adapter.h((f.a.a.a.a_2) reference.get());
             StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1, 1);
@@ -57,7 +57,7 @@ public final class FolderObserver implements p_2 /* observer */ {
             fragment.binding.recyclerView.setAdapter(fragment.adapter);
         } else {
             // An empty list shows the empty layout and hides both the list and the loader.
-            fragment.binding.emptyLayout.setVisibility(View.VISIBLE);
+            fragment.binding.noDataLayout.setVisibility(View.VISIBLE);
             fragment.binding.recyclerView.setVisibility(View.GONE);
             fragment.binding.loadingLayout.setVisibility(View.GONE);
         }

@@ -16,7 +16,7 @@ import app.scanner.callbacks.ScanEventListener;
  * Bottom sheet with camera and gallery buttons. The singleSelect argument decides which listener
  * callback each button fires.
  */
-public class ImagePickerFragment extends e.a.f.c_2
+public class ImagePickerFragment extends dagger.android.support.DaggerDialogFragment
         implements View.OnClickListener {
 
     public ScanEventListener listener;
@@ -25,18 +25,18 @@ public class ImagePickerFragment extends e.a.f.c_2
     public boolean singleSelect;
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
-        C0(0, com.mm.document.scanner.pdf.generator.R.style.AppBottomSheetDialogTheme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, com.mm.document.scanner.pdf.generator.R.style.AppBottomSheetDialogTheme);
         // With no arguments, or no "param1" key, singleSelect stays false.
-        if (u != null) {
-            singleSelect = u.getBoolean("param1");
+        if (getArguments() != null) {
+            singleSelect = getArguments().getBoolean("param1");
         }
     }
 
     @Override
-    public void S(Context context) {
-        super.S(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         if (context instanceof Activity) {
             this.activity = (Activity) context;
@@ -52,25 +52,25 @@ public class ImagePickerFragment extends e.a.f.c_2
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(com.mm.document.scanner.pdf.generator.R.layout.fragment_bottom_sheet_dialog,
                 container, false);
-        binding = (ImportOptionsBinding) c.l.d_2.a(view);
+        binding = (ImportOptionsBinding) androidx.databinding.DataBindingUtil.bind(view);
         return view;
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         binding.btnCamera.setOnClickListener(this);
         binding.btnGallery.setOnClickListener(this);
-        AdManager.getInstance().loadNativeAd(binding.nativeAd, A(),
+        AdManager.getInstance().loadNativeAd(binding.nativeAd, getLayoutInflater(),
                 com.mm.document.scanner.pdf.generator.R.layout.native_layout);
     }
 

@@ -18,6 +18,6 @@ public final class ImportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((MainActivity) fragment.activityCallback).onScanFailed();
+        ((MainActivity) fragment.ocrListener).onScanFailed();
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
  * {@link OnFragmentInteractionListener} interface
  * to handle interaction events.
  */
-public class MyFragment extends e.a.f.d_2 {
+public class MyFragment extends dagger.android.support.DaggerFragment {
 
     /**
      * Set only when the host implements the interface; attaching otherwise throws.
@@ -24,24 +24,23 @@ public class MyFragment extends e.a.f.d_2 {
     }
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both arguments are read and discarded; when arguments are missing, nothing is read.
-        if (u != null) {
-            u.getString("param1");
-            u.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public void X() {
-        // Does not call super.X(); it only sets R.
-        R=true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void S(Context context) {
-        super.S(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The check uses the attach context, so a host that does not implement the interface fails
         // as soon as it attaches.
         if (context instanceof OnFragmentInteractionListener) {
@@ -53,7 +52,7 @@ public class MyFragment extends e.a.f.d_2 {
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(com.mm.document.scanner.pdf.generator.R.layout.fragment_my, container, false);

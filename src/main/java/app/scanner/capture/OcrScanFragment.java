@@ -20,13 +20,13 @@ import app.scanner.callbacks.OrientationListener;
 import app.scanner.callbacks.ScanActionListener;
 import app.scanner.markers.ExportableItem;
 import app.scanner.markers.ShareableItem;
-import app.viewmodel.OcrViewModel;
+import app.ocr.OcrViewModel;
 import app.viewmodel.factory.ModelProviderFactory;
 
-import c.r.v;
-import c.r.x;
-import c.r.y;
-import c.r.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import pub.devrel.easypermissions.EasyPermissions;
+import androidx.lifecycle.ViewModelStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,21 +37,21 @@ import java.util.concurrent.atomic.AtomicReference;
  * Fragment listing loaded images for OCR. The hosting context must implement ScanActionListener
  * and ExportableItem.
  */
-public class OcrScanFragment extends e.a.f.d_2 implements View.OnClickListener, OrientationListener, n.a.a.c_2, ShareableItem {
+public class OcrScanFragment extends dagger.android.support.DaggerFragment implements View.OnClickListener, OrientationListener, EasyPermissions.PermissionCallbacks, ShareableItem {
     public Context activity;
     public ExportableItem pdfListener;
     public OcrViewModel viewModel;
     public OcrBinding binding;
-    public List<Document> imageList;
+    public List<Document> documents;
     public ScanActionListener ocrListener;
     public ModelProviderFactory viewModelFactory;
-    public PreferenceStore preferenceStore;
+    public PreferenceStore repository;
     public f.a.a.a.d_2 adapter;
-    public AtomicReference<DocumentListAdapter> documentRef;
+    public AtomicReference<DocumentListAdapter> adapterRef;
 
     @Override
-    public void S(Context context) {
-        super.S(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // activity is set only for an Activity context. The casts below throw ClassCastException
         // if the context lacks either listener interface.
         if (context instanceof Activity) {
@@ -62,29 +62,29 @@ public class OcrScanFragment extends e.a.f.d_2 implements View.OnClickListener, 
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onResume() {
+        super.onResume();
         // Skips the refresh until both the adapter and the view model exist.
         if (this.adapter != null && viewModel != null) {
-            this.adapter.a.b();
+            this.adapter.notifyDataSetChanged();
             viewModel.refresh();
         }
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.mm.document.scanner.pdf.generator.R.layout.ocr_scan_fragment, container, false);
-        binding = (OcrBinding) c.l.d_2.a(view);
-        AdManager.getInstance().loadNativeAd(binding.nativeAdContainer, A(), com.mm.document.scanner.pdf.generator.R.layout.native_layout_list_item);
+        binding = (OcrBinding) androidx.databinding.DataBindingUtil.bind(view);
+        AdManager.getInstance().loadNativeAd(binding.nativeAdContainer, getLayoutInflater(), com.mm.document.scanner.pdf.generator.R.layout.native_layout_list_item);
         return view;
     }
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         binding.ocrButton.setOnClickListener(this);
         binding.cameraFab.setOnClickListener(new ImportClickListener(this));
         binding.galleryFab.setOnClickListener(new ScanClickListener(this));
-        imageList = new ArrayList<>();
+        documents = new ArrayList<>();
         Log.e("FolderID", PrefsManager.getInstance().getPref("Folder_id"));
         Log.e("FolderName", PrefsManager.getInstance().getPref("Folder_name"));
 
@@ -92,39 +92,24 @@ public class OcrScanFragment extends e.a.f.d_2 implements View.OnClickListener, 
         ModelProviderFactory factory = this.viewModelFactory;
         // Uses the default androidx key format, so any other lookup of OcrViewModel on the same
         // store gets this instance.
-        z store = Y();
+        ViewModelStore store = getViewModelStore();
         String canonicalName = OcrViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        v model = store.a.get(key);
-        // An existing model is reused as is. The factory is not asked to create one.
-        if (OcrViewModel.class.isInstance(model)) {
-            if ((Object) factory instanceof y) {
-                Objects.requireNonNull((y) (Object) factory);
-            }
-        } else {
-            // Factories of type x are given the key as well as the class.
-            model = (Object) factory instanceof x ? ((x) (Object) factory).b(key, OcrViewModel.class)
-                    : factory.a(OcrViewModel.class);
-            // A model already stored under the key is replaced and gets its a() call.
-            v previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
+        ViewModel model = new ViewModelProvider(store, factory).get(key, OcrViewModel.class);
         viewModel = (OcrViewModel) model;
 
         // Loading starts here only if all three permissions are already held. Otherwise it waits
         // for the request callback.
-        if (!f.c.j.a_2.K(activity.getApplicationContext(),
+        if (!EasyPermissions.hasPermissions(activity.getApplicationContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)) {
             String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-            f.c.j.a_2.g0(this,
-                    E().getString(com.mm.document.scanner.pdf.generator.R.string.rationale_read_Write),
+            EasyPermissions.requestPermissions(this,
+                    getResources().getString(com.mm.document.scanner.pdf.generator.R.string.rationale_read_Write),
                     99,
                     perms);
         } else {
@@ -136,11 +121,8 @@ public class OcrScanFragment extends e.a.f.d_2 implements View.OnClickListener, 
         // Must run while the view exists. startOcr is also reached from the permission callback,
         // and e0 being null throws below.
         showLoading(true);
-        viewModel.fileLoader.new LoadImagesTask().execute(new Void[0]);
-        if (this.e0 == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
-        viewModel.fileLoader.imagesData.d(this.e0, new FolderObserver(this));
+        viewModel.fileLoader.new LoadOcrImagesTask().execute(new Void[0]);
+        viewModel.fileLoader.imagesData.observe(getViewLifecycleOwner(), new FolderObserver(this));
     }
 
     @Override
@@ -155,8 +137,8 @@ public class OcrScanFragment extends e.a.f.d_2 implements View.OnClickListener, 
      * position is ignored and the whole list is refreshed.
      */
     @Override
-    public void b(int position) {
-        this.adapter.a.b();
+    public void onOrientationChanged(int position) {
+        this.adapter.notifyDataSetChanged();
         viewModel.refresh();
     }
 
@@ -179,7 +161,7 @@ public class OcrScanFragment extends e.a.f.d_2 implements View.OnClickListener, 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Exceptions from result handling are swallowed.
         try {
-            f.c.j.a_2.a0(requestCode, permissions, grantResults, (Context) activity);
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, (Context) activity);
         } catch (Exception e) {
         }
     }
@@ -188,12 +170,12 @@ public class OcrScanFragment extends e.a.f.d_2 implements View.OnClickListener, 
      * Both callbacks ignore requestCode. This one does nothing and F starts loading.
      */
     @Override
-    public void z(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void F(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         startOcr();
     }
 

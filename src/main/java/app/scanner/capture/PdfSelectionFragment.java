@@ -22,7 +22,7 @@ import java.io.File;
  * Bottom sheet for choosing JPG or PDF export. An empty fileName means a new document, and a path
  * means saving an existing file again.
  */
-public class PdfSelectionFragment extends c.o.b.c_2 implements View.OnClickListener {
+public class PdfSelectionFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     public SaveOptionsBindingBase binding;
     public CropActionListener listener;
     public boolean isPdf;
@@ -35,8 +35,8 @@ public class PdfSelectionFragment extends c.o.b.c_2 implements View.OnClickListe
     }
 
     @Override
-    public void S(Context context) {
-        super.S(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // activity is set only for an Activity context. The context must implement
         // CropActionListener, or ClassCastException is thrown.
         if (context instanceof Activity) {
@@ -50,25 +50,25 @@ public class PdfSelectionFragment extends c.o.b.c_2 implements View.OnClickListe
     }
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
-        C0(0, R.style.AppBottomSheetDialogTheme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.AppBottomSheetDialogTheme);
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_pdf_selection_fragment, container, false);
-        binding = (SaveOptionsBindingBase) c.l.d_2.a(view);
+        binding = (SaveOptionsBindingBase) androidx.databinding.DataBindingUtil.bind(view);
         return view;
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         binding.jpgButton.setOnClickListener(this);
         binding.pdfButton.setOnClickListener(this);
         binding.saveButton.setOnClickListener(this);
@@ -131,7 +131,7 @@ public class PdfSelectionFragment extends c.o.b.c_2 implements View.OnClickListe
                     listener.onExportRequested(isPdf, binding.fileNameInput.getText().toString(), fileName);
                     // z0 is called only when an existing file is being saved.
                     if (!fileName.equalsIgnoreCase("")) {
-                        z0(false, false);
+                        dismiss();
                     }
                 } else {
                     Toast.makeText(activity, "Please enter the file name", Toast.LENGTH_SHORT).show();

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Full-screen plan picker. Buy Now hands the selected plan id to the activity as NameListener.
  */
-public class PremiumDialogFragment extends e.a.f.c_2
+public class PremiumDialogFragment extends dagger.android.support.DaggerDialogFragment
         implements View.OnClickListener {
 
     public Activity activity;
@@ -37,19 +37,19 @@ public class PremiumDialogFragment extends e.a.f.c_2
     public RefreshableListener premiumHost;
 
     @Override
-    public int A0() {
+    public int getTheme() {
         return R.style.FullScreenDialog;
     }
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
-        C0(2, R.style.AppTheme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.AppTheme);
     }
 
     @Override
-    public void S(Context context) {
-        super.S(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof Activity) {
             this.activity = (Activity) context;
         }
@@ -60,15 +60,15 @@ public class PremiumDialogFragment extends e.a.f.c_2
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.premium_dialog_layout, container, false);
-        binding = (DialogPremiumBinding) c.l.d_2.a(view);
+        binding = (DialogPremiumBinding) androidx.databinding.DataBindingUtil.bind(view);
         return view;
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class PremiumDialogFragment extends e.a.f.c_2
     }
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The same three ids are sent in both queries. "subs" and "inapp" are the Play Billing
         // product types.
         List<String> skuList = new ArrayList<>();
@@ -174,12 +174,12 @@ public class PremiumDialogFragment extends e.a.f.c_2
 
             case R.id.btnClose:
                 // Order: interstitial, then z0, then the host refresh.
-                AdManager.getInstance().showInterstitial(q());
-                z0(false, false);
+                AdManager.getInstance().showInterstitial(getActivity());
+                dismiss();
                 premiumHost.onRefresh();
                 break;
             case R.id.btnContinue:
-                AdManager.getInstance().showInterstitial(q());
+                AdManager.getInstance().showInterstitial(getActivity());
                 binding.continueButton.performClick();
                 premiumHost.onRefresh();
                 break;

@@ -18,6 +18,6 @@ public final class ScanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((MainActivity) fragment.activityCallback).onScanCancelled();
+        ((MainActivity) fragment.ocrListener).onScanCancelled();
     }
 }

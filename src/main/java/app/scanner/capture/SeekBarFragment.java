@@ -22,17 +22,17 @@ import app.scanner.callbacks.SeekBarListener;
  * Bottom sheet for brightness, contrast and saturation. The context must implement
  * SeekBarListener.
  */
-public class SeekBarFragment extends d.h.b.c.f.c_2 implements View.OnClickListener {
+public class SeekBarFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener {
 
     public FilterSettingsBinding binding;
     public Activity activity;
     public SeekBarListener seekBarListener;
 
     @Override
-    public Dialog B0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The sheet sits at the bottom with a transparent background, does not dim what is behind
         // it, and cannot be cancelled.
-        d.h.b.c.f.b_2 dialog = new d.h.b.c.f.b_2(t(), m0);
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(getContext(), getTheme());
         if (dialog.getWindow() != null) {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -43,8 +43,8 @@ public class SeekBarFragment extends d.h.b.c.f.c_2 implements View.OnClickListen
     }
 
     @Override
-    public void S(Context context) {
-        super.S(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof Activity) {
             this.activity = (Activity) context;
         }
@@ -56,32 +56,32 @@ public class SeekBarFragment extends d.h.b.c.f.c_2 implements View.OnClickListen
     }
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bottom_seek_bar, container, false);
-        binding = (FilterSettingsBinding) c.l.d_2.a(view);
+        binding = (FilterSettingsBinding) androidx.databinding.DataBindingUtil.bind(view);
         return view;
     }
 
     @Override
-    public void X() {
+    public void onDetach() {
         // Cleared here so seek callbacks that arrive later do nothing. The listener callbacks all
         // check for null.
         seekBarListener = null;
-        super.X();
+        super.onDetach();
     }
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         binding.brightSeekBar.setOnSeekChangeListener(seekChangeListener);
         binding.contrastSeekBar.setOnSeekChangeListener(seekChangeListener);
         binding.saturationSeekBar.setOnSeekChangeListener(seekChangeListener);
-        binding.resetText.setOnClickListener(this::onClick);
+        binding.tvReset.setOnClickListener(this::onClick);
         binding.doneText.setOnClickListener(this::onClick);
         // Ranges: brightness 0..200 from 100, contrast 0..20 from 0, saturation 0..30 from 10. The
         // setMax calls come before setProgress.
@@ -91,7 +91,7 @@ public class SeekBarFragment extends d.h.b.c.f.c_2 implements View.OnClickListen
         binding.contrastSeekBar.setProgress(0);
         binding.saturationSeekBar.setMax(30);
         binding.saturationSeekBar.setProgress(10);
-        AdManager.getInstance().showBanner(q(), binding.adView);
+        AdManager.getInstance().showBanner(getActivity(), binding.adView);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SeekBarFragment extends d.h.b.c.f.c_2 implements View.OnClickListen
         @Override
         public void a(IndicatorSeekBar seekBar) {
             if (seekBarListener != null) {
-                seekBarListener.onSeekTouchStart();
+                seekBarListener.onAdjustmentsApplied();
             }
         }
 
@@ -130,16 +130,16 @@ public class SeekBarFragment extends d.h.b.c.f.c_2 implements View.OnClickListen
                 int progress = seekParams.b;
                 if (seekParams.a.getId() == R.id.brightSeekBar) {
                     // The label shows raw progress, not the offset.
-                    binding.brightProgressText.setText(progress + "%");
+                    binding.tvBrightProgress.setText(progress + "%");
                     // Centred on zero: progress 150 sends +50, and the start value 100 sends 0.
                     seekBarListener.onSeekStepChanged(seekParams.a, progress - 100);
                 } else if (seekParams.a.getId() == R.id.contrastSeekBar) {
-                    binding.contrastProgressText.setText(progress + "%");
+                    binding.tvContrastProgress.setText(progress + "%");
                     // Maps to 1.0..3.0: progress 5 sends 1.5, and the start value 0 sends 1.0.
-                    seekBarListener.onSeekProgress(seekParams.a, (progress + 10) * 0.1f);
+                    seekBarListener.onContrastProgress(seekParams.a, (progress + 10) * 0.1f);
                 } else if (seekParams.a.getId() == R.id.saturationSeekBar) {
                     // Maps to 0..3.0: progress 10 sends 1.0, the start value. No label is updated.
-                    seekBarListener.onSeekSaturation(seekParams.a, progress * 0.1f);
+                    seekBarListener.onSeekProgress(seekParams.a, progress * 0.1f);
 
                 }
             }

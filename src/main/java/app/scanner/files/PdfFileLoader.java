@@ -8,12 +8,12 @@ import android.graphics.pdf.PdfRenderer;
 import android.os.AsyncTask;
 import android.os.ParcelFileDescriptor;
 
-import c.r.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mm.document.scanner.pdf.generator.BaseApplication;
 import com.mm.document.scanner.pdf.generator.R;
 
-import d.q.a.e_2;
+import id.zelory.compressor.Compressor;
 
 import app.model.Document;
 
@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class PdfFileLoader {
 
-    public o_2<List<Document>> documentsData = new o_2<>();
-    public o_2<List<Document>> imagesData = new o_2<>();
+    public MutableLiveData<List<Document>> documentsData = new MutableLiveData<>();
+    public MutableLiveData<List<Document>> imagesData = new MutableLiveData<>();
 
     public final Application application;
 
@@ -74,7 +74,7 @@ public class PdfFileLoader {
         try {
             pdfFileLoader.application.getCacheDir().getPath();
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-            return e_2.b(file, 612, 816);
+            return new Compressor(pdfFileLoader.application).compressToBitmap(file);
         } catch (IOException e) {
             e.printStackTrace();
             return BitmapFactory.decodeResource(pdfFileLoader.application.getResources(), R.drawable.ic_image);
@@ -97,12 +97,12 @@ public class PdfFileLoader {
                                 (File) listScanFiles.get(i)));
                     }
                     item.setFile((File) listScanFiles.get(i));
-                    item.setFileName(m.a.a.c.a_2.b(((File) listScanFiles.get(i)).getAbsolutePath()));
+                    item.setFileName(org.apache.commons.io.FilenameUtils.getName(((File) listScanFiles.get(i)).getAbsolutePath()));
                     arrayList.add(item);
                 }
             }
             // Set on every run, with an empty list when the folder is missing.
-            imagesData.i(arrayList);
+            imagesData.postValue(arrayList);
             return null;
         }
     }
@@ -127,13 +127,13 @@ public class PdfFileLoader {
                 ArrayList listScanFiles = listScanFiles(PdfFileLoader.this, scanDirectory);
                 for (int i = 0; i < listScanFiles.size(); i++) {
                     Document item = new Document();
-                    if (m.a.a.c.a_2.a(((File) listScanFiles.get(i)).getAbsolutePath()).equals("jpg")) {
+                    if (org.apache.commons.io.FilenameUtils.getExtension(((File) listScanFiles.get(i)).getAbsolutePath()).equals("jpg")) {
                         if (listScanFiles.get(i) != null) {
                             item.setBitmap(loadBitmap(PdfFileLoader.this, (File) listScanFiles.get(i)));
                         } else {
                             listScanFiles.get(i);
                         }
-                    } else if (m.a.a.c.a_2.a(((File) listScanFiles.get(i)).getAbsolutePath()).equals("pdf")) {
+                    } else if (org.apache.commons.io.FilenameUtils.getExtension(((File) listScanFiles.get(i)).getAbsolutePath()).equals("pdf")) {
                         // Render every page of the PDF to a bitmap
                         Context context = applicationWeakReference.get();
                         File pdfFile = (File) listScanFiles.get(i);
@@ -178,12 +178,12 @@ public class PdfFileLoader {
                         }
                     }
                     item.setFile((File) listScanFiles.get(i));
-                    item.setFileName(m.a.a.c.a_2.b(((File) listScanFiles.get(i)).getAbsolutePath()));
+                    item.setFileName(org.apache.commons.io.FilenameUtils.getName(((File) listScanFiles.get(i)).getAbsolutePath()));
                     arrayList.add(item);
                 }
             }
             // Set on every run, with an empty list when the folder is missing.
-            documentsData.i(arrayList);
+            documentsData.postValue(arrayList);
             return null;
         }
     }

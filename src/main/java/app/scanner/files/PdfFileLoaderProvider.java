@@ -2,13 +2,13 @@ package app.scanner.files;
 
 import android.app.Application;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
-public final class PdfFileLoaderProvider implements a_2 {
+public final class PdfFileLoaderProvider implements Provider {
 
-    public final a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public PdfFileLoaderProvider(a_2<Application> provider) {
+    public PdfFileLoaderProvider(Provider<Application> provider) {
         applicationProvider = provider;
     }
 

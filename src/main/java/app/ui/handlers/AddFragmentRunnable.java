@@ -1,5 +1,9 @@
 package app.ui.handlers;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.scanner.capture.PremiumDialogFragment;
 
 import com.mm.document.scanner.pdf.generator.activity.MainActivity;
@@ -14,27 +18,19 @@ public final class AddFragmentRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
-        c.o.b.r childFragmentManager = mainActivity.i0();
+        FragmentManager childFragmentManager = mainActivity.getSupportFragmentManager();
 
-        c.o.b.a_2 transaction = new c.o.b.a_2(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         if (mainActivity.dialogFragment == null) {
             mainActivity.dialogFragment = new PremiumDialogFragment();
         }
-        c.o.b.c_2 dialogFrag = mainActivity.dialogFragment;
-        String tag = dialogFrag.M;
+        DialogFragment dialogFrag = mainActivity.dialogFragment;
+        String tag = dialogFrag.getTag();
 
         // A transaction that does not allow back-stack use throws IllegalStateException instead.
-        if (!transaction.h) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.g = true;
-        transaction.i = tag;
+        transaction.addToBackStack(tag);
 
-        dialogFrag.s0 = false;
-        dialogFrag.t0 = true;
-        transaction.e(0, dialogFrag, tag, 1);
-        dialogFrag.r0 = false;
-        dialogFrag.p0 = transaction.h();
+        dialogFrag.show(transaction, tag);
     }
 
     public AddFragmentRunnable(MainActivity MainActivity) {

@@ -15,11 +15,11 @@ import d.h.e.s.u.q0;
 import java.util.Random;
 import java.util.regex.Pattern;
 
-public final class BackupUploadCallback implements d.h.b.b.m.e_2 {
+public final class BackupUploadCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final MainActivity activity;
 
     @Override
-    public final void c(Object object) {
+    public final void onSuccess(Object object) {
         MainActivity mainActivity = this.activity;
         TaskResult result = (TaskResult) object;
         // This toast reports the upload itself. The outcome of the record write below goes to
@@ -111,13 +111,13 @@ public final class BackupUploadCallback implements d.h.b.b.m.e_2 {
         d.h.e.s.u.y0.o_2.c(convertedValue);
         d.h.e.s.w.n_2 node = d.h.b.c.a_2.b(convertedValue, priority);
         char[] charTable = d.h.e.s.u.y0.n_2.a;
-        d.h.b.b.m.i_2 taskSource = new d.h.b.b.m.i_2<>();
+        com.google.android.gms.tasks.TaskCompletionSource taskSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
         d.h.e.s.u.y0.m_2 completionListener = new d.h.e.s.u.y0.m_2(taskSource);
-        d.h.b.b.m.d0 task;
-        d.h.e.s.u.y0.f_2 taskWithListener = new d.h.e.s.u.y0.f_2<>(task = taskSource.a, completionListener);
+        com.google.android.gms.tasks.Task task;
+        d.h.e.s.u.y0.f_2 taskWithListener = new d.h.e.s.u.y0.f_2<>(task = taskSource.getTask(), completionListener);
         repo.o(new d.h.e.s.f_2(newReference, node, taskWithListener));
-        task.d(new BackupSavedListener(mainActivity));
-        task.b(new BackupSaveFailedListener(mainActivity));
+        task.addOnSuccessListener(new BackupSavedListener(mainActivity));
+        task.addOnFailureListener(new BackupSaveFailedListener(mainActivity));
     }
 
     public BackupUploadCallback(MainActivity MainActivity) {

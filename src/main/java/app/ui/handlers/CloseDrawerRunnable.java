@@ -13,7 +13,7 @@ public final class CloseDrawerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.binding.drawerLayout.c(GravityCompat.START);
+        this.activity.binding.drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     public CloseDrawerRunnable(MainActivity mainActivity) {

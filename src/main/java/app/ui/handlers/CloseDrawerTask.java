@@ -12,7 +12,7 @@ public final class CloseDrawerTask implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.binding.drawerLayout.c(GravityCompat.START);
+        this.activity.binding.drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     public CloseDrawerTask(MainActivity mainActivity) {

@@ -11,11 +11,11 @@ import java.util.Objects;
 /**
  * Stores the folder id from the task result and the folder name, then calls downloadBackup.
  */
-public final class DriveFolderCallback implements d.h.b.b.m.e_2 {
+public final class DriveFolderCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final MainActivity activity;
 
     @Override
-    public final void c(Object object) {
+    public final void onSuccess(Object object) {
         MainActivity mainActivity = this.activity;
         TaskResult result = (TaskResult) object;
         Objects.requireNonNull(mainActivity);

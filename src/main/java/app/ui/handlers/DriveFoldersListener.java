@@ -45,7 +45,7 @@ public class DriveFoldersListener implements d.h.e.s.q {
         }
 
         // 1 matches LinearLayoutManager.VERTICAL; false keeps insertion order.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
         activity.backupRecyclerView.setLayoutManager(layoutManager);
         activity.adapter = new BackupAdapter(activity, activity.backupItems, activity);
         activity.backupRecyclerView.setAdapter(activity.adapter);

@@ -11,11 +11,11 @@ import java.util.Objects;
  * Shows the exception message to the user and logs the full exception, class name included, under
  * the "MainActivity" tag.
  */
-public final class FileErrorCallback implements d.h.b.b.m.d_2 {
+public final class FileErrorCallback implements com.google.android.gms.tasks.OnFailureListener {
     public final MainActivity activity;
 
     @Override
-    public final void d(Exception exc) {
+    public final void onFailure(Exception exc) {
         MainActivity mainActivity = this.activity;
         Objects.requireNonNull(mainActivity);
         Toast.makeText(mainActivity, exc.getMessage(), Toast.LENGTH_SHORT).show();

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.mm.document.scanner.pdf.generator.activity.MainActivity;
 
-public final class FolderErrorCallback implements d.h.b.b.m.d_2 {
+public final class FolderErrorCallback implements com.google.android.gms.tasks.OnFailureListener {
     /**
      * Holds no state, so one shared instance serves every caller. Errors are only logged.
      */
-    public static final FolderErrorCallback instance = new FolderErrorCallback();
+    public static final FolderErrorCallback INSTANCE = new FolderErrorCallback();
 
     @Override
-    public final void d(Exception exc) {
+    public final void onFailure(Exception exc) {
         int defaultIndex = MainActivity.defaultIndex;
         Log.e("MainActivity", "folder error: " + exc.toString());
     }

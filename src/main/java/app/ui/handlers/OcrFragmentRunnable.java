@@ -1,5 +1,9 @@
 package app.ui.handlers;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.scanner.capture.PremiumDialogFragment;
 
 import com.mm.document.scanner.pdf.generator.activity.ActivityOCR;
@@ -14,19 +18,15 @@ public final class OcrFragmentRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityOCR activityOCR = this.activity;
-        c.o.b.r childFragmentManager = activityOCR.i0();
-        c.o.b.a_2 transaction = new c.o.b.a_2(childFragmentManager);
+        FragmentManager childFragmentManager = activityOCR.getSupportFragmentManager();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         if (activityOCR.delegate == null) {
             activityOCR.delegate = new PremiumDialogFragment();
         }
-        c.o.b.c_2 dialogFrag = activityOCR.delegate;
-        String tag = dialogFrag.M;
-        dialogFrag.s0 = false;
-        dialogFrag.t0 = true;
+        DialogFragment dialogFrag = activityOCR.delegate;
+        String tag = dialogFrag.getTag();
         // Same add sequence as AddFragmentRunnable, but without the back-stack entry.
-        transaction.e(0, dialogFrag, tag, 1);
-        dialogFrag.r0 = false;
-        dialogFrag.p0 = transaction.h();
+        dialogFrag.show(transaction, tag);
     }
 
     public OcrFragmentRunnable(ActivityOCR activityOCR) {

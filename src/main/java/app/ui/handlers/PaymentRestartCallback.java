@@ -24,9 +24,9 @@ public final class PaymentRestartCallback implements BillingManager.PurchaseList
         if (z) {
             mainActivity.appSettings.setFlag(5, true);
             mainActivity.appSettings.setFlag(7, true);
-            c.o.b.c_2 fragmentManagerDialogFragment = mainActivity.dialogFragment;
+            androidx.fragment.app.DialogFragment fragmentManagerDialogFragment = mainActivity.dialogFragment;
             if (fragmentManagerDialogFragment != null) {
-                fragmentManagerDialogFragment.z0(false, false);
+                fragmentManagerDialogFragment.dismiss();
             }
             Toast.makeText(mainActivity, "Payment Successful! Restarting App", Toast.LENGTH_LONG).show();
             // finish() only schedules teardown, so this activity can still start the splash screen

@@ -27,7 +27,7 @@ public final class PremiumClickListener implements View.OnClickListener {
             Toast.makeText(mainActivity, "You are already a premium user", Toast.LENGTH_LONG).show();
             return;
         }
-        if (mainActivity.binding.drawerLayout.o(GravityCompat.START)) {
+        if (mainActivity.binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             AnalyticsTracker.getInstance().logEvent("CloseDrawer", "MainActivity_CloseDrawer");
             // Both runnables go to the main-thread queue from the click. The drawer runnable runs
             // first, then the dialog, both after onClick returns.

@@ -22,10 +22,10 @@ public final class ReadWriteCameraClickListener implements View.OnClickListener 
         Objects.requireNonNull(activityPermissions);
 
         AnalyticsTracker.getInstance().logEvent("PremissionReadWriteCamera", "ActivityPermission_ReadWriteCamera");
-        if (!f.c.j.a_2.K(activityPermissions, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
+        if (!pub.devrel.easypermissions.EasyPermissions.hasPermissions(activityPermissions, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
             // Keep this permission list identical to the one in the condition above, in the same
             // order.
-            f.c.j.a_2.f0(activityPermissions, activityPermissions.getString(R.string.rationale_read_Write), 99, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions(activityPermissions, activityPermissions.getString(R.string.rationale_read_Write), 99, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
         }
     }
 

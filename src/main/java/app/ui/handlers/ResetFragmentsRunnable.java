@@ -14,12 +14,12 @@ public final class ResetFragmentsRunnable implements Runnable {
         // Index 0 must be a DocScanFragment and index 1 an OcrScanFragment, or a
         // ClassCastException is thrown. With fewer than two fragments, IndexOutOfBoundsException
         // is thrown.
-        DocScanFragment firstFragment = (DocScanFragment) mainActivity.i0().K().get(0);
-        if (firstFragment.L()) {
+        DocScanFragment firstFragment = (DocScanFragment) mainActivity.getSupportFragmentManager().getFragments().get(0);
+        if (firstFragment.isAdded()) {
             firstFragment.loadDocuments();
         }
-        OcrScanFragment secondFragment = (OcrScanFragment) mainActivity.i0().K().get(1);
-        if (secondFragment.L()) {
+        OcrScanFragment secondFragment = (OcrScanFragment) mainActivity.getSupportFragmentManager().getFragments().get(1);
+        if (secondFragment.isAdded()) {
             secondFragment.startOcr();
         }
     }

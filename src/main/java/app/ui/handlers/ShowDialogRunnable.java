@@ -23,10 +23,10 @@ public final class ShowDialogRunnable implements Runnable {
             ImagePickerFragment dialog = new ImagePickerFragment();
             Bundle args = new Bundle();
             args.putBoolean("param1", bool);
-            dialog.s0(args);
+            dialog.setArguments(args);
             MainActivity.loadingFragment = dialog;
         }
-        MainActivity.loadingFragment.E0(MainActivity.i0(), "dialog");
+        MainActivity.loadingFragment.show(MainActivity.getSupportFragmentManager(), "dialog");
     }
 
     public ShowDialogRunnable(MainActivity mainActivity, boolean z) {

@@ -24,7 +24,7 @@ public final class SplashNavigator implements Runnable {
         SharedPreferences prefs =
                 activitySplash.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         int code = prefs.getInt("version_code", -1);
-        activitySplash.splashAnimation.a();
+        activitySplash.splashAnimation.cancelAnimation();
 
         if (1 == code) {
             Intent mintent =

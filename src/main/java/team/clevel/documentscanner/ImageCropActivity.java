@@ -34,10 +34,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.b.a.c_2;
-import m.b.a.e_2;
+import org.opencv.core.MatOfPoint2f;
+import org.opencv.core.Point;
 
-import scanner.document.app.AdManager;
+import app.ads.manager.AdManager;
 import scanner.document.app.InvertCallable;
 import scanner.document.app.InvertConsumer;
 import scanner.document.app.LoadCallable;
@@ -50,10 +50,13 @@ import scanner.document.app.RotateRightListener;
 import scanner.document.app.SaveCallable;
 import scanner.document.app.SaveConsumer;
 
-import scanner.document.app.holder.ScannedImageHolder;
+import scanner.data.ScannedImageHolder;
 import scanner.document.app.detection.CropDetector;
 
 import team.clevel.documentscanner.libraries.PolygonView;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ImageCropActivity extends Activity {
     public static final int DEFAULT_VALUE = 0;
@@ -117,19 +120,19 @@ public class ImageCropActivity extends Activity {
 
     public final Map<Integer, PointF> detectCorners(Bitmap bitmap) {
 
-        c_2 detectionResult = cropDetector.detect(bitmap);
+        MatOfPoint2f detectionResult = cropDetector.detect(bitmap);
         // A default-constructed result stands in for null, so the conversion below needs no null
         // check.
         if (detectionResult == null) {
-            detectionResult = new c_2();
+            detectionResult = new MatOfPoint2f();
         }
 
-        final List points = Arrays.asList(detectionResult.f());
+        final List points = Arrays.asList(detectionResult.toArray());
 
         ArrayList<PointF> pointFS = new ArrayList<>();
         for (int i = 0; i < points.size(); i++) {
             // Detector coordinates are narrowed to float for PointF.
-            pointFS.add(new PointF((float) ((e_2) points.get(i)).a, (float) ((e_2) points.get(i)).b));
+            pointFS.add(new PointF((float) ((Point) points.get(i)).x, (float) ((Point) points.get(i)).y));
         }
 
         Map<Integer, PointF> pointFMap = polygonView.getOrderedPoints(pointFS);
@@ -165,7 +168,7 @@ public class ImageCropActivity extends Activity {
         // Disables the whole view tree before the image load starts.
         showLoading(true);
         LoadCallable loadCallable = new LoadCallable(this);
-        new f.c.i.e.a.b_2<>(loadCallable).e(f.c.k.a_2.a).a(f.c.e.a.a_2.a()).b(new LoadConsumer(this), f.c.i.b.a_2.d, f.c.i.b.a_2.b, f.c.i.b.a_2.c);
+        Observable.fromCallable(loadCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadConsumer(this));
 
     }
 
@@ -183,7 +186,7 @@ public class ImageCropActivity extends Activity {
         isGrayscale = false;
         // finish() does not end onCreate, so the ad setup below still runs when no image was
         // picked.
-        if (ScannedImageHolder.image != null) {
+        if (ScannedImageHolder.bitmap != null) {
             initViews();
         } else {
             Toast.makeText(this, "Can't picked image, please try again.", Toast.LENGTH_LONG).show();
@@ -195,9 +198,9 @@ public class ImageCropActivity extends Activity {
             AdManager.instance = new AdManager();
         }
         AdManager adManager = AdManager.instance;
-        if (adManager.canShowAds(adManager.appContext) && !adManager.adsDisabled && frameLayout != null) {
+        if (adManager.isNetworkAvailable(adManager.context) && !adManager.adsDisabled && frameLayout != null) {
             AdView adView = new AdView(this);
-            adView.setAdUnitId(adManager.appContext.getString(R.string.admob_banner_ad_unit));
+            adView.setAdUnitId(adManager.context.getString(R.string.admob_banner_ad_unit));
 
             // Clears the frame so it only ever holds this one ad view.
             frameLayout.removeAllViews();
@@ -249,7 +252,7 @@ public class ImageCropActivity extends Activity {
         ViewGroup parent = findViewById(R.id.rlContainer);
         setViewTreeEnabled(parent, !isLoading);
         loadingView.setAnimation(R.raw.ic_loading);
-        loadingView.d();
+        loadingView.playAnimation();
         progressLayout.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
@@ -271,8 +274,8 @@ public class ImageCropActivity extends Activity {
         public void onClick(View v) {
             int defaultValue = ImageCropActivity.DEFAULT_VALUE;
             showLoading(true);
-            SaveCallable saveCallable = new SaveCallable(this);
-            new f.c.i.e.a.b_2<>(saveCallable).e(f.c.k.a_2.a).a(f.c.e.a.a_2.a()).b(new SaveConsumer(this), f.c.i.b.a_2.d, f.c.i.b.a_2.b, f.c.i.b.a_2.c);
+            SaveCallable saveCallable = new SaveCallable(ImageCropActivity.this);
+            Observable.fromCallable(saveCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveConsumer(ImageCropActivity.this));
         }
     };
 
@@ -289,8 +292,8 @@ public class ImageCropActivity extends Activity {
         public void onClick(View v) {
             int defaultValue = ImageCropActivity.DEFAULT_VALUE;
             showLoading(true);
-            InvertCallable invertCallable = new InvertCallable(this);
-            new f.c.i.e.a.b_2<>(invertCallable).e(f.c.k.a_2.a).a(f.c.e.a.a_2.a()).b(new InvertConsumer(this), f.c.i.b.a_2.d, f.c.i.b.a_2.b, f.c.i.b.a_2.c);
+            InvertCallable invertCallable = new InvertCallable(ImageCropActivity.this);
+            Observable.fromCallable(invertCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InvertConsumer(ImageCropActivity.this));
         }
     };
 
@@ -299,8 +302,8 @@ public class ImageCropActivity extends Activity {
         public void onClick(View v) {
             int defaultValue = ImageCropActivity.DEFAULT_VALUE;
             showLoading(true);
-            RebaseCallable rebaseCallable = new RebaseCallable(this);
-            new f.c.i.e.a.b_2<>(rebaseCallable).e(f.c.k.a_2.a).a(f.c.e.a.a_2.a()).b(new RebaseConsumer(this), f.c.i.b.a_2.d, f.c.i.b.a_2.b, f.c.i.b.a_2.c);
+            RebaseCallable rebaseCallable = new RebaseCallable(ImageCropActivity.this);
+            Observable.fromCallable(rebaseCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RebaseConsumer(ImageCropActivity.this));
         }
     };
 
@@ -309,25 +312,25 @@ public class ImageCropActivity extends Activity {
         public void onClick(View v) {
             int defaultValue = ImageCropActivity.DEFAULT_VALUE;
             showLoading(true);
-            RetryCallable retryCallable = new RetryCallable(this);
-            new f.c.i.e.a.b_2<>(retryCallable).e(f.c.k.a_2.a).a(f.c.e.a.a_2.a())
-                    .b(new f.c.h.b_2<Object>() {
+            RetryCallable retryCallable = new RetryCallable(ImageCropActivity.this);
+            Observable.fromCallable(retryCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<Object>() {
                         @Override
-                        public void a(Object o) {
+                        public void accept(Object o) {
                             int innerDefaultValue = ImageCropActivity.DEFAULT_VALUE;
                             showLoading(false);
                             // initViews looks up the views again and starts a new load, which
                             // calls showLoading(true) once more.
                             initViews();
                         }
-                    }, new f.c.h.b_2() {
+                    }, new io.reactivex.functions.Consumer() {
                         @Override
-                        public void a(Object throwable) {
+                        public void accept(Object throwable) {
                             // Errors here are only logged.
                             Throwable t = (Throwable) throwable;
                             Log.e("ContentValues", t.getMessage(), t);
                         }
-                    }, f.c.i.b.a_2.b, f.c.i.b.a_2.c);
+                    });
         }
     };
 

@@ -13,7 +13,12 @@ import ads.main.core.MainPreferences;
 import app.ads.manager.AdManager;
 import app.ads.manager.PreferenceStore;
 
-import e.a.f.b_2;
+import dagger.android.support.DaggerApplication;
+import dagger.android.AndroidInjector;
+
+import app.di.AppComponent;
+import app.di.AppModule;
+import app.di.DatabaseModule;
 
 import java.util.Objects;
 
@@ -21,11 +26,20 @@ import java.util.Objects;
  * Application entry point that sets up three separate ad managers, each wired the same way: give
  * it this context, then initialise ads unless the saved opt-out flag is set.
  */
-public class BaseApplication extends b_2 {
+public class BaseApplication extends DaggerApplication {
     public static BaseApplication instance;
 
     @SuppressLint({"StaticFieldLeak"})
     public static Context appContext;
+
+    /**
+     * The component that injects this application and, through its dispatcher, every screen in
+     * its injector map. DaggerApplication asks for it once, in onCreate.
+     */
+    @Override
+    public AndroidInjector<? extends DaggerApplication> applicationInjector() {
+        return new AppComponent(new AppModule(), new DatabaseModule(), this, null);
+    }
 
     @Override
     public void onCreate() {

@@ -19,14 +19,13 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 
-import c.l.DataBindingUtil;
-import c.o.b.BackStackRecord;
-import c.o.b.DialogFragment;
-import c.o.b.FragmentManager;
-import c.r.KeyedFactory;
-import c.r.OnRequeryFactory;
-import c.r.ViewModel;
-import c.r.ViewModelStore;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.mm.document.scanner.pdf.generator.R;
@@ -35,7 +34,7 @@ import com.warkiz.widget.IndicatorSeekBar;
 import app.ads.manager.AdManager;
 import app.ads.manager.AnalyticsTracker;
 import app.binding.FilterBinding;
-import app.model.OcrViewModel;
+import app.ocr.OcrViewModel;
 import app.scan.util.DocumentScanUtils;
 import app.scanner.callbacks.CropActionListener;
 import app.scanner.callbacks.SeekBarListener;
@@ -65,14 +64,9 @@ import java.util.Objects;
  * holds that output with the adjustments applied so far, and the editor view shows previewBitmap
  * with the slider being dragged applied on top.
  */
-public class ActivityFilters extends e.a.f.a_2 implements SeekBarListener, View.OnClickListener, CropActionListener {
+public class ActivityFilters extends dagger.android.support.DaggerAppCompatActivity implements SeekBarListener, View.OnClickListener, CropActionListener {
 
     public static final int DEFAULT_MODE = 0;
-
-    static {
-        // Native library used by the image subfilters
-        System.loadLibrary("NativeImageProcessor");
-    }
 
     public ModelProviderFactory viewModelFactory;
     public OcrViewModel viewModel;
@@ -120,22 +114,7 @@ public class ActivityFilters extends e.a.f.a_2 implements SeekBarListener, View.
         // The key has the same form that ViewModelProvider uses for its default key, so this
         // lookup shares one OcrViewModel instance with lookups made through the default provider.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = store.mMap.get(key);
-        if (OcrViewModel.class.isInstance(model)) {
-            if ((Object) factory instanceof OnRequeryFactory) {
-                Objects.requireNonNull((OnRequeryFactory) (Object) factory);
-            }
-        } else {
-            model = (Object) factory instanceof KeyedFactory
-                    ? ((KeyedFactory) (Object) factory).create(key, OcrViewModel.class)
-                    : factory.create(OcrViewModel.class);
-            // When another model was stored under the key, it is cleared so it can release its
-            // resources.
-            ViewModel previous = store.mMap.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
+        ViewModel model = new ViewModelProvider(store, factory).get(key, OcrViewModel.class);
         viewModel = (OcrViewModel) model;
 
         AdManager.getInstance().showBanner(this, binding.adFrame);
@@ -318,7 +297,7 @@ public class ActivityFilters extends e.a.f.a_2 implements SeekBarListener, View.
     public void onSeekCleared() {
         DialogFragment dialogFragment = adjustDialog;
         if (dialogFragment != null) {
-            dialogFragment.dismissInternal(true, false);
+            dialogFragment.dismissAllowingStateLoss();
         }
     }
 
@@ -328,9 +307,9 @@ public class ActivityFilters extends e.a.f.a_2 implements SeekBarListener, View.
         // Does nothing when no fragment is registered under the tag.
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.p(fragment);
-            transaction.h();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
 
     }
@@ -342,9 +321,9 @@ public class ActivityFilters extends e.a.f.a_2 implements SeekBarListener, View.
      */
     public final void resetFilters() {
         if (adjustDialog != null) {
-            adjustDialog.binding.firstSeekBar.setProgress(100);
-            adjustDialog.binding.secondSeekBar.setProgress(0);
-            adjustDialog.binding.thirdSeekBar.setProgress(10);
+            adjustDialog.binding.brightSeekBar.setProgress(100);
+            adjustDialog.binding.contrastSeekBar.setProgress(0);
+            adjustDialog.binding.saturationSeekBar.setProgress(10);
         }
         brightness = 0;
         contrast = 1;
@@ -557,7 +536,7 @@ public class ActivityFilters extends e.a.f.a_2 implements SeekBarListener, View.
             dialogViewFilter.findViewById(R.id.btn_no).setOnClickListener(new NoClickListener(ActivityFilters.this));
             animationView = dialogViewFilter.findViewById(R.id.dialog_image_icon);
             animationView.setAnimation(R.raw.ic_delete_animation);
-            animationView.d();
+            animationView.playAnimation();
 
             dialog = dialogBuilderFil.create();
             // The window background is made transparent so that only the layout's own background

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.o.b.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -43,15 +43,15 @@ import app.scanner.markers.TaggedItem;
 import app.model.Language;
 import com.mm.document.scanner.pdf.generator.ui.EnglishTextListener;
 import com.mm.document.scanner.pdf.generator.ui.LifetimePurchaseListener;
-import com.mm.document.scanner.pdf.generator.ui.NoOpFailureListener;
+import app.scan.list.NoOpFailureListener;
 import com.mm.document.scanner.pdf.generator.ui.SubscriptionPurchaseListener;
 import app.ads.manager.AdManager;
 import app.ads.manager.AnalyticsTracker;
-import com.mm.document.scanner.pdf.generator.viewmodel.OcrViewModel;
+import app.ocr.OcrViewModel;
 
 import d.h.b.b.e.l_2;
 
-import e.a.f.a_2;
+import dagger.android.support.DaggerAppCompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ import java.util.List;
  * a full-screen popup. The recognized text goes to ActivityOCRText through
  * DocumentScanUtils.lastFileName.
  */
-public class ActivityOCR extends a_2 implements View.OnClickListener, TaggedItem, NameListener, RefreshableListener {
+public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClickListener, TaggedItem, NameListener, RefreshableListener {
 
     public static final int defaultIndex = 0;
     public Activity hostActivity;
@@ -91,12 +91,12 @@ public class ActivityOCR extends a_2 implements View.OnClickListener, TaggedItem
         if (name.equals("item_lifetime")){
             // The listener is set before purchase() so the result reaches the handler that matches
             // the product type.
-            billingHelper.purchaseFinishedListener = new LifetimePurchaseListener(this);
+            billingHelper.purchaseListener = new LifetimePurchaseListener(this);
 
             billingHelper.billingProcessor.purchase(this, null, name, "inapp", null);
         }
         else{
-            billingHelper.purchaseFinishedListener = new SubscriptionPurchaseListener(this);
+            billingHelper.purchaseListener = new SubscriptionPurchaseListener(this);
             billingHelper.billingProcessor.purchase(this, null, name, "subs", null);
         }
     }
@@ -108,10 +108,10 @@ public class ActivityOCR extends a_2 implements View.OnClickListener, TaggedItem
         if (languagePopup != null && languagePopup.isShowing()){
             languagePopup.dismiss();
         }else {
-            s.a();
+            super.onBackPressed();
         }
     }
-    public c_2 delegate;
+    public DialogFragment delegate;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -310,16 +310,16 @@ public class ActivityOCR extends a_2 implements View.OnClickListener, TaggedItem
                    }
 
                    if (temp.size()>0) {
-                       languageAdapter.items.clear();
-                       languageAdapter.items.addAll(temp);
+                       languageAdapter.languages.clear();
+                       languageAdapter.languages.addAll(temp);
                        languageAdapter.notifyDataSetChanged();
                    }
                    else
                        Toast.makeText(ActivityOCR.this, R.string.no_languages_matches, Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    languageAdapter.items.clear();
-                    languageAdapter.items.addAll(languages);
+                    languageAdapter.languages.clear();
+                    languageAdapter.languages.addAll(languages);
                     languageAdapter.notifyDataSetChanged();
                 }
             }
@@ -358,7 +358,7 @@ public class ActivityOCR extends a_2 implements View.OnClickListener, TaggedItem
                     AdManager.getInstance().showInterstitial(this);
                     this.binding.progressLayout.setVisibility(View.VISIBLE);
                     this.binding.lottieView.setAnimation(R.raw.ic_loading);
-                    this.binding.lottieView.d();
+                    this.binding.lottieView.playAnimation();
                     // This must run before showLanguageDialog, because the language choices read
                     // currentBitmap.
                     DocumentScanUtils.currentBitmap = this.binding.cropImageView.getCroppedImage();

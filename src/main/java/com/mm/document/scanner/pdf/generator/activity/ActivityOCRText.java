@@ -20,13 +20,13 @@ import com.warkiz.widget.IndicatorSeekBar;
 import d.p.a.f_2;
 import d.p.a.i_2;
 
-import e.a.f.a_2;
+import dagger.android.support.DaggerAppCompatActivity;
 
 /**
  * Shows the recognized text passed in DocumentScanUtils.lastFileName. Provides copy, share and a
  * seek bar for text size.
  */
-public class ActivityOCRText extends a_2 implements View.OnClickListener {
+public class ActivityOCRText extends DaggerAppCompatActivity implements View.OnClickListener {
     public OcrBindingBase binding;
     public Activity hostActivity;
 

@@ -6,30 +6,30 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mm.document.scanner.pdf.generator.R;
 import app.binding.PermissionBindingBase;
 import app.ui.handlers.PrivacyPolicyClickListener;
 import app.ui.handlers.ReadWriteCameraClickListener;
 
-import f.c.j.a_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
-import n.a.a.c_2;
+import pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks;
 
 import java.util.List;
 
 /**
  * Asks for storage and camera access and moves to MainActivity once the grant list is complete.
  */
-public class ActivityPermissions extends i_2 implements c_2 {
+public class ActivityPermissions extends AppCompatActivity implements PermissionCallbacks {
 
     public PermissionBindingBase binding;
 
 
 
     @Override
-    public void F(int reqCode, List<String> perms) {
+    public void onPermissionsGranted(int reqCode, List<String> perms) {
 
         // Proceeds only when at least three permissions are in the list, matching the three
         // requested in z. With fewer, the user stays on this screen.
@@ -52,15 +52,15 @@ public class ActivityPermissions extends i_2 implements c_2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        a_2.a0(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void z(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // If any of the three is still missing, the rationale is shown and the request repeats
         // with code 99. The denial toast appears in either case.
-        if (!a_2.K(this, "android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE","android.permission.CAMERA")) {
-            a_2.f0(this, this.getString(R.string.rationale_read_Write), 99, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE","android.permission.CAMERA");
+        if (!EasyPermissions.hasPermissions(this, "android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE","android.permission.CAMERA")) {
+            EasyPermissions.requestPermissions(this, this.getString(R.string.rationale_read_Write), 99, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE","android.permission.CAMERA");
         }
         Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
     }

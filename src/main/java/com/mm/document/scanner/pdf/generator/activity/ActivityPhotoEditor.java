@@ -2,14 +2,14 @@ package com.mm.document.scanner.pdf.generator.activity;
 
 import android.os.Bundle;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mm.document.scanner.pdf.generator.R;
 
 /**
  * Only inflates the photo editor layout; all setup lives in the layout.
  */
-public class ActivityPhotoEditor extends i_2 {
+public class ActivityPhotoEditor extends AppCompatActivity {
 
 
     @Override

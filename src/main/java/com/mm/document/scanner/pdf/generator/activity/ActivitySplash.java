@@ -19,9 +19,9 @@ import d.h.b.b.i.a.n10;
 import d.h.b.b.i.a.yp;
 import d.h.b.b.i.a.zp;
 
-import e.a.f.a_2;
+import dagger.android.support.DaggerAppCompatActivity;
 
-public class ActivitySplash extends a_2 {
+public class ActivitySplash extends DaggerAppCompatActivity {
 
     public LottieAnimationView splashAnimation;
     public static final int defaultIndex = 0;
@@ -32,7 +32,7 @@ public class ActivitySplash extends a_2 {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(1);
         this.getWindow().setFlags(1024, 1024);
-        appSettings.setBoolean(5, false);
+        appSettings.setFlag(5, false);
         this.setContentView(R.layout.activity_splash_screen);
         splashAnimation = findViewById(R.id.lottieViewww);
         splashAnimation.setAnimation(R.raw.ic_splash_animation);

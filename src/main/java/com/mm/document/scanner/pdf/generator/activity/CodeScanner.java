@@ -17,19 +17,19 @@ import com.mm.document.scanner.pdf.generator.R;
 import app.ads.manager.AdManager;
 import app.ads.manager.AnalyticsTracker;
 
-import e.a.f.a_2;
+import dagger.android.support.DaggerAppCompatActivity;
 
 /**
  * Shows a scanned code result from the "Result" intent extra, with copy, share and web search
  * actions.
  */
-public class CodeScanner extends a_2 {
+public class CodeScanner extends DaggerAppCompatActivity {
 
     public FrameLayout nativeAdContainer;
     public TextView scannedText;
 
     public void OnBlackClicked(View view) {
-        s.a();
+        getOnBackPressedDispatcher().onBackPressed();
         // Starts a fresh MainActivity rather than returning down the back stack, and finish
         // removes this screen.
         startActivity(new Intent(this, MainActivity.class));
@@ -38,7 +38,7 @@ public class CodeScanner extends a_2 {
 
     @Override
     public void onBackPressed() {
-        s.a();
+        getOnBackPressedDispatcher().onBackPressed();
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

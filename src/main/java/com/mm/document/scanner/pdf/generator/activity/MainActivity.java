@@ -25,9 +25,9 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.r.v;
-import c.r.w;
-import c.r.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.cunoraz.gifview.library.GifView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -43,8 +43,12 @@ import com.mm.document.scanner.pdf.generator.R;
 
 import d.h.b.b.b.e.f.h_2;
 import d.h.b.b.e.l_2;
-import d.h.b.b.i.j.p1;
-import d.h.b.b.m.j_2;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import app.scan.util.DocumentScanUtils;
 import app.scan.util.PreferenceStore;
@@ -86,7 +90,7 @@ import app.ads.manager.AdManager;
 import app.ads.manager.AnalyticsTracker;
 import app.scanner.markers.ExportableItem;
 import app.scanner.markers.RefreshableListener;
-import app.models.OcrViewModel;
+import app.ocr.OcrViewModel;
 import app.task2.PdfWriteTask;
 import app.task2.SaveImageTask;
 import app.viewmodel.factory.ModelProviderFactory;
@@ -109,27 +113,27 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.zip.ZipOutputStream;
 
-import n.a.a.c_2;
+import org.apache.commons.io.FilenameUtils;
 
 import team.clevel.documentscanner.ImageCropActivity;
 
-public class MainActivity extends e.a.f.a_2 implements
+public class MainActivity extends dagger.android.support.DaggerAppCompatActivity implements
         ImageResultListener, View.OnClickListener,
-        c_2,
+        EasyPermissions.PermissionCallbacks,
         ScanEventListener, RefreshableListener, CropActionListener,
-        ScanActionListener, NavigationView.a_2, NameListener,
+        ScanActionListener, NavigationView.OnNavigationItemSelectedListener, NameListener,
         DialogInterface.OnDismissListener, ExportableItem {
     public FirebaseAuth firebaseAuth;
     public SaveImageTask bitmapExportTask;
     public DrawerBinding binding;
-    public c.o.b.c_2 dialogFragment;
+    public androidx.fragment.app.DialogFragment dialogFragment;
     public PdfWriteTask bitmapSaveTask;
     public String currentPath;
     public ImagePickerFragment loadingFragment;
     public TaskExecutor driveManager;
     public d.h.c.b.a.a_2 driveService;
     public AlertDialog alertDialog;
-    public static final int initialFlag = 0;
+    public static final int defaultIndex = 0;
     public PreferenceStore appSettings;
     public BillingManager billingManager;
     public ModelProviderFactory viewModelFactory;
@@ -223,11 +227,11 @@ public class MainActivity extends e.a.f.a_2 implements
         // "DOC" node for a backup.
         DocumentScanUtils.cameraPermissionChecked = false;
 
-        binding = (DrawerBinding) c.l.d_2.b(this, R.layout.activity_main);
+        binding = (DrawerBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_main);
 
         // Look up the OCR view model in the activity's store, creating it when missing
-        w factory = viewModelFactory;
-        z store = Y();
+        ViewModelProvider.Factory factory = viewModelFactory;
+        ViewModelStore store = getViewModelStore();
         String canonicalName = OcrViewModel.class.getCanonicalName();
         // Java gives local and anonymous classes a null canonical name, so the store key could not
         // be built for them.
@@ -237,26 +241,18 @@ public class MainActivity extends e.a.f.a_2 implements
         // Using the default-key prefix means any other default-key lookup of OcrViewModel on this
         // store gets the same instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        v viewModel = store.a.get(key);
-        if (!OcrViewModel.class.isInstance(viewModel)) {
-            viewModel = factory instanceof c.r.x ? ((c.r.x) factory).b(key, OcrViewModel.class) : factory.a(OcrViewModel.class);
-            v previous = store.a.put(key, viewModel);
-            // Any model displaced from the store gets its a() call before it is dropped.
-            if (previous != null) {
-                previous.a();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(store, factory).get(key, OcrViewModel.class);
         OcrViewModel ocrViewModel = (OcrViewModel) viewModel;
 
         Log.d("MainActivity", "onCreate: " + currentPath);
 
-        this.t0(binding.mainBinding.toolbar);
+        this.setSupportActionBar(binding.mainBinding.toolbarMain);
 
         final NavigationView navigationView = binding.navigationView;
         navigationView.setNavigationItemSelectedListener(this);
 
         ViewPager viewPager = binding.mainBinding.viewPager;
-        DocumentPagerAdapter adapter = new DocumentPagerAdapter(i0());
+        DocumentPagerAdapter adapter = new DocumentPagerAdapter(getSupportFragmentManager());
 
         // The order of fragments and titles must stay parallel; the tab indices 0 to 2 set up
         // below follow this order.
@@ -280,11 +276,11 @@ public class MainActivity extends e.a.f.a_2 implements
         binding.mainBinding.tabLayout.setupWithViewPager(binding.mainBinding.viewPager);
         // Custom tab views are set only after setupWithViewPager has created the tabs from the
         // adapter.
-        binding.mainBinding.tabLayout.h(0).a(R.layout.custom_tab);
+        binding.mainBinding.tabLayout.getTabAt(0).setCustomView(R.layout.custom_tab);
 
-        TextView tvTab = (TextView) binding.mainBinding.tabLayout.h(0).e
+        TextView tvTab = (TextView) binding.mainBinding.tabLayout.getTabAt(0).getCustomView()
                 .findViewById(R.id.tabText);
-        ImageView imgIcon = (ImageView) binding.mainBinding.tabLayout.h(0).e
+        ImageView imgIcon = (ImageView) binding.mainBinding.tabLayout.getTabAt(0).getCustomView()
                 .findViewById(R.id.imgIcon);
 
 
@@ -294,20 +290,20 @@ public class MainActivity extends e.a.f.a_2 implements
         imgIcon.setImageResource(2131230878);
 
 
-        binding.mainBinding.tabLayout.h(1).a(R.layout.custom_tab);
+        binding.mainBinding.tabLayout.getTabAt(1).setCustomView(R.layout.custom_tab);
 
-        tvTab= (TextView) binding.mainBinding.tabLayout.h(1).e
+        tvTab= (TextView) binding.mainBinding.tabLayout.getTabAt(1).getCustomView()
                 .findViewById(R.id.tabText);
-        imgIcon= (ImageView) binding.mainBinding.tabLayout.h(1).e
+        imgIcon= (ImageView) binding.mainBinding.tabLayout.getTabAt(1).getCustomView()
                 .findViewById(R.id.imgIcon);
         tvTab.setText(getString(R.string.ocr));
         imgIcon.setImageResource(2131230969);
 
-        binding.mainBinding.tabLayout.h(2).a(R.layout.custom_tab);
+        binding.mainBinding.tabLayout.getTabAt(2).setCustomView(R.layout.custom_tab);
 
-        tvTab= (TextView) binding.mainBinding.tabLayout.h(2).e
+        tvTab= (TextView) binding.mainBinding.tabLayout.getTabAt(2).getCustomView()
                 .findViewById(R.id.tabText);
-        imgIcon= (ImageView) binding.mainBinding.tabLayout.h(2).e
+        imgIcon= (ImageView) binding.mainBinding.tabLayout.getTabAt(2).getCustomView()
                 .findViewById(R.id.imgIcon);
 
         tvTab.setText(getString(R.string.shop));
@@ -315,21 +311,19 @@ public class MainActivity extends e.a.f.a_2 implements
 
         TabLayout tabLayout = binding.mainBinding.tabLayout;
         TabSelectionListener tabListener = new TabSelectionListener(this);
-        if (!tabLayout.T.contains(tabListener)) {
-            tabLayout.T.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
-        final c.b.c.b_2 toggle = new c.b.c.b_2(this, null, binding.drawerLayout, null, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        binding.drawerLayout.a(toggle);
-        toggle.f();
+        final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, binding.drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        binding.drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         binding.mainBinding.toolbarButton.setOnClickListener(this);
 
         // Request code 99 matches neither branch in F, so a grant here only posts the fragment
         // reset.
-        boolean hasPermission = f.c.j.a_2.K(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        boolean hasPermission = EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         if(!hasPermission) {
-            f.c.j.a_2.f0(this,
+            EasyPermissions.requestPermissions(this,
                     getString(R.string.rationale_read_Write) ,
                     99,
 
@@ -347,10 +341,10 @@ public class MainActivity extends e.a.f.a_2 implements
             premiumGif.invalidate();
         }
         binding.mainBinding.premiumButton.setOnClickListener(this);
-        binding.mainBinding.coffeeButton.setOnClickListener(this);
-        binding.mainBinding.ezScanImage.setOnClickListener(this);
+        binding.mainBinding.btnCoffee.setOnClickListener(this);
+        binding.mainBinding.imageViewEzScanCp.setOnClickListener(this);
 
-        View headerView = navigationView.u.p.getChildAt(0);
+        View headerView = navigationView.getHeaderView(0);
 
         headerView.findViewById(R.id.layout_cp_ad).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -401,7 +395,7 @@ public class MainActivity extends e.a.f.a_2 implements
     }
 
     @Override
-    public boolean t(final MenuItem menuItem) {
+    public boolean onNavigationItemSelected(final MenuItem menuItem) {
         int id = menuItem.getItemId();
         if (id == R.id.action_rate_us) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
@@ -429,7 +423,7 @@ public class MainActivity extends e.a.f.a_2 implements
         }
         // 8388611 is Gravity.START; the start drawer is closed after every selection, even
         // unmatched ones.
-        binding.drawerLayout.c(8388611);
+        binding.drawerLayout.closeDrawer(8388611);
         return true;
     }
 
@@ -450,12 +444,12 @@ public class MainActivity extends e.a.f.a_2 implements
     public void onExportRequested(boolean generatePdf, String name, String batchPath) {
         File file = new File(batchPath);
         Bitmap bitmap = null;
-        String extension = m.a.a.c.a_2.a(file.getAbsolutePath());
+        String extension = FilenameUtils.getExtension(file.getAbsolutePath());
         if (extension.equalsIgnoreCase("pdf")) {
             try {
-                d.n.c.f.c_2 document = d.n.c.f.c_2.a(file);
+                com.tom_roush.pdfbox.pdmodel.PDDocument document = com.tom_roush.pdfbox.pdmodel.PDDocument.load(file);
                 // Only the first page is rendered, whatever the page count.
-                bitmap = new d.n.c.g.c_2(document).a(0, 500.0f);
+                bitmap = new com.tom_roush.pdfbox.rendering.PDFRenderer(document).renderImageWithDPI(0, 500.0f);
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -484,13 +478,13 @@ public class MainActivity extends e.a.f.a_2 implements
         // Exactly one task runs: PDF output returns here, otherwise the image export below runs.
         if (generatePdf) {
             bitmapSaveTask = new PdfWriteTask(bitmap, name);
-            bitmapSaveTask.callback = new PdfSaveCallback(this);
+            bitmapSaveTask.listener = new PdfSaveCallback(this);
             bitmapSaveTask.execute();
             return;
         }
 
         bitmapExportTask = new SaveImageTask(bitmap, name);
-        bitmapExportTask.callback = new JpgSaveCallback(this) ;
+        bitmapExportTask.listener = new JpgSaveCallback(this) ;
         bitmapExportTask.execute();
     }
 
@@ -514,34 +508,34 @@ public class MainActivity extends e.a.f.a_2 implements
         if (requestCode == 400 && resultCode == -1) {
             d.h.b.b.e.q.a_2 logger = d.h.b.b.b.e.f.c.g_2.a;
             final d.h.b.b.b.e.f.b_2 signInResult;
-            // No intent gives Status.q; an intent without an account keeps its own status, or
-            // Status.q when none is given; an account gives Status.o.
+            // No intent gives Status.RESULT_INTERNAL_ERROR; an intent without an account keeps its own status, or
+            // Status.RESULT_INTERNAL_ERROR when none is given; an account gives Status.RESULT_SUCCESS.
             if (result == null) {
-                signInResult = new d.h.b.b.b.e.f.b_2(null, Status.q);
+                signInResult = new d.h.b.b.b.e.f.b_2(null, Status.RESULT_INTERNAL_ERROR);
             } else {
                 Status status = (Status) result.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) result.getParcelableExtra("googleSignInAccount");
                 if (googleSignInAccount == null) {
-                    signInResult = new d.h.b.b.b.e.f.b_2(null, status == null ? Status.q : status);
+                    signInResult = new d.h.b.b.b.e.f.b_2(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
                 } else {
-                    signInResult = new d.h.b.b.b.e.f.b_2(googleSignInAccount, Status.o);
+                    signInResult = new d.h.b.b.b.e.f.b_2(googleSignInAccount, Status.RESULT_SUCCESS);
                 }
             }
 
             GoogleSignInAccount googleSignInAccount2 = signInResult.p;
 
-            final d.h.b.b.m.h_2<GoogleSignInAccount> signInTask;
-            // Only a status whose W() is true together with a non-null account yields a successful
+            final Task<GoogleSignInAccount> signInTask;
+            // Only a status whose isSuccess() is true together with a non-null account yields a successful
             // task.
-            if (signInResult.o.W() && googleSignInAccount2 != null) {
-                signInTask = p1.k(googleSignInAccount2);
+            if (signInResult.o.isSuccess() && googleSignInAccount2 != null) {
+                signInTask = Tasks.forResult(googleSignInAccount2);
             } else {
-                signInTask = p1.j(l_2.B(signInResult.o));
+                signInTask = Tasks.forException(l_2.B(signInResult.o));
             }
 
             try {
                 // A failed task throws here, and firebaseAuthWithGoogle is then never called.
-                firebaseAuthWithGoogle(signInTask.k(d.h.b.b.e.n.b_2.class));
+                firebaseAuthWithGoogle(signInTask.getResult(d.h.b.b.e.n.b_2.class));
             } catch (d.h.b.b.e.n.b_2 apiException) {
 
                 apiException.getMessage();
@@ -554,12 +548,12 @@ public class MainActivity extends e.a.f.a_2 implements
 
         // 8388611 is Gravity.START. Closing is posted, and the press still goes on to the check
         // below.
-        if (binding.drawerLayout.o(8388611)) {
+        if (binding.drawerLayout.isDrawerOpen(8388611)) {
             new Handler().post(new CloseDrawerTask(this));
         }
 
-        if (dialogFragment == null || !dialogFragment.L()) {
-            CloseDrawerTask.handleBackPress();
+        if (dialogFragment == null || !dialogFragment.isAdded()) {
+            super.onBackPressed();
         }
     }
 
@@ -569,9 +563,9 @@ public class MainActivity extends e.a.f.a_2 implements
             AnalyticsTracker.getInstance().logEvent("OpenDrawer", "MainActivity_OpenDrawerClick");
 
             // True when the start drawer is not open, in which case it is opened.
-            boolean isDrawerOpen = !binding.drawerLayout.o(8388611);
-            if (isDrawerOpen) binding.drawerLayout.t(8388611);
-            else binding.drawerLayout.c(8388613);
+            boolean isDrawerOpen = !binding.drawerLayout.isDrawerOpen(8388611);
+            if (isDrawerOpen) binding.drawerLayout.openDrawer(8388611);
+            else binding.drawerLayout.closeDrawer(8388613);
         } else if (view.getId() == R.id.btnPremium) {
             AnalyticsTracker.getInstance().logEvent("ShowPremium", "MainActivity_PremiumButtonClick");
 
@@ -645,11 +639,11 @@ public class MainActivity extends e.a.f.a_2 implements
         String idToken= acct.q;
 
         d.h.e.p.s googleCredential = new d.h.e.p.s(idToken, null);
-        d.h.b.b.m.h_2 task = firebaseAuth.c(googleCredential);
-        d.h.b.b.m.c_2 completeListener = new d.h.b.b.m.c_2() {
+        Task task = firebaseAuth.c(googleCredential);
+        OnCompleteListener completeListener = new OnCompleteListener() {
             @Override
-            public void a(d.h.b.b.m.h_2 task) {
-                if (task.n()) {
+            public void onComplete(Task task) {
+                if (task.isSuccessful()) {
                     Toast.makeText(MainActivity.this, "You are successfully logged in", Toast.LENGTH_SHORT).show();
 
                     if(firebaseAuth.f != null) {
@@ -664,29 +658,13 @@ public class MainActivity extends e.a.f.a_2 implements
                         // file scope; more scopes would be joined with single spaces.
                         StringBuilder builder = new StringBuilder("oauth2: ");
                         String separator = " ";
-                        d.h.d.a.d_2 joiner = new d.h.d.a.d_2(String.valueOf(separator.charAt(0)));
+                        com.google.common.base.Joiner joiner = com.google.common.base.Joiner.on(String.valueOf(separator.charAt(0)));
 
                         // Join the scopes with the separator
                         Iterator<? extends Object> iterator = scopes.iterator();
                         StringBuilder sb = new StringBuilder();
                         try {
-                            if (iterator.hasNext()) {
-                                Object next = iterator.next();
-                                Objects.requireNonNull(next);
-
-                                ((Appendable) sb).append(next instanceof CharSequence ? (CharSequence) next
-                                        : next.toString());
-                                while (iterator.hasNext()) {
-                                    ((Appendable) sb).append((CharSequence) joiner.a);
-                                    Object next1 = iterator.next();
-                                    Objects.requireNonNull(next1);
-
-
-                                    ((Appendable) sb).append(next1 instanceof CharSequence
-                                            ? (CharSequence) next1 :
-                                            next1.toString());
-                                }
-                            }
+                            joiner.appendTo((Appendable) sb, iterator);
                         } catch (IOException e) {
                             // Appending to a StringBuilder never throws IOException, so this is
                             // unreachable.
@@ -797,25 +775,12 @@ public class MainActivity extends e.a.f.a_2 implements
 
                 } else {
                     Toast.makeText(MainActivity.this, "Authentication Failed", Toast.LENGTH_SHORT).show();
-                    Log.e("MainActivity", "signInWithCredential : failure", task.i());
+                    Log.e("MainActivity", "signInWithCredential : failure", task.getException());
                 }
             }
         };
         // Register the listener on the main thread and tie it to this activity's lifecycle
-        d.h.b.b.m.d0 taskImpl = (d.h.b.b.m.d0) task;
-        d.h.b.b.m.s completionListener = new d.h.b.b.m.s<>(j_2.a, completeListener);
-        taskImpl.b.b(completionListener);
-        // Only a WeakReference to the listener is kept in the stop callback's list, and that list
-        // is locked while adding.
-        d.h.b.b.e.n.m.h_2 lifecycleFragment = LifecycleCallback.c(new d.h.b.b.e.n.m.g_2(this));
-        d.h.b.b.m.d0.a_2 stopCallback = lifecycleFragment.d("TaskOnStopCallback", d.h.b.b.m.d0.a_2.class);
-        if (stopCallback == null) {
-            stopCallback = new d.h.b.b.m.d0.a_2(lifecycleFragment);
-        }
-        synchronized (stopCallback.p) {
-            stopCallback.p.add(new WeakReference(completionListener));
-        }
-        taskImpl.t();
+        task.addOnCompleteListener(this, completeListener);
     }
 
     /**
@@ -826,12 +791,12 @@ public class MainActivity extends e.a.f.a_2 implements
         TaskExecutor manager = driveManager;
         final String folderName = getResources().getString(R.string.app_name) + "_backup";
 
-        d.h.b.b.m.h_2 folderTask = p1.b(manager.executor, new CreateFolderTask(manager, null, folderName));
+        Task folderTask = Tasks.call(manager.executor, new CreateFolderTask(manager, null, folderName));
         DriveFolderCallback successListener = new DriveFolderCallback(this);
-        d.h.b.b.m.d0 taskImpl = (d.h.b.b.m.d0) folderTask;
-        Executor mainExecutor = j_2.a;
-        taskImpl.e(mainExecutor, successListener);
-        taskImpl.c(mainExecutor, FolderErrorCallback.INSTANCE);
+        Task taskImpl = folderTask;
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+        taskImpl.addOnSuccessListener(mainExecutor, successListener);
+        taskImpl.addOnFailureListener(mainExecutor, FolderErrorCallback.INSTANCE);
     }
 
     /**
@@ -839,7 +804,7 @@ public class MainActivity extends e.a.f.a_2 implements
      */
     public final void dismissLoadingDialog() {
         if (loadingFragment != null) {
-            loadingFragment.z0(false, false);
+            loadingFragment.dismiss();
         }
         loadingFragment = null;
     }
@@ -852,12 +817,12 @@ public class MainActivity extends e.a.f.a_2 implements
         TaskExecutor manager = driveManager;
         // Uploads into the folder whose id is stored under "Folder_id".
         String folderId = PrefsManager.getInstance().getPref("Folder_id");
-        d.h.b.b.m.h_2 uploadTask = p1.b(manager.executor, new UploadFileTask(manager, folderId, "application/zip", filePath));
+        Task uploadTask = Tasks.call(manager.executor, new UploadFileTask(manager, folderId, "application/zip", filePath));
         BackupUploadCallback successListener = new BackupUploadCallback(this);
-        d.h.b.b.m.d0 taskImpl = (d.h.b.b.m.d0) uploadTask;
-        Executor mainExecutor = j_2.a;
-        taskImpl.e(mainExecutor, successListener);
-        taskImpl.c(mainExecutor, new FileErrorCallback(this));
+        Task taskImpl = uploadTask;
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+        taskImpl.addOnSuccessListener(mainExecutor, successListener);
+        taskImpl.addOnFailureListener(mainExecutor, new FileErrorCallback(this));
     }
 
     public static String currentTimestamp() {
@@ -869,7 +834,7 @@ public class MainActivity extends e.a.f.a_2 implements
     }
 
     @Override
-    public void F(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
         if (perms.size() >= 3) {
             if (requestCode == 123) {
@@ -900,10 +865,10 @@ public class MainActivity extends e.a.f.a_2 implements
 
     @Override
     public void onScanSuccess() {
-        boolean hasPermissions = f.c.j.a_2.K(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        boolean hasPermissions = EasyPermissions.hasPermissions(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         if (!hasPermissions) {
-            f.c.j.a_2.f0(MainActivity.this, getString(R.string.rationale_read_Write), 123, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            EasyPermissions.requestPermissions(MainActivity.this, getString(R.string.rationale_read_Write), 123, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         } else {
             dismissLoadingDialog();
@@ -914,7 +879,7 @@ public class MainActivity extends e.a.f.a_2 implements
     @Override
     public void onBitmapReady(Bitmap bitmap) {
         // The bitmap is passed through a static field, not through intent extras.
-        p.a.a.t.a_2.a = bitmap;
+        scanner.data.ScannedImageHolder.bitmap = bitmap;
         Intent intent= new Intent(this, ActivityFilters.class);
         startActivity(intent);
     }
@@ -923,10 +888,10 @@ public class MainActivity extends e.a.f.a_2 implements
     public void onScanFailed() {
         // After a grant through F, capture starts with 1414, not the 1616 used when permissions
         // are already held.
-        boolean hasPermissions = f.c.j.a_2.K(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        boolean hasPermissions = EasyPermissions.hasPermissions(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         if (!hasPermissions) {
-            f.c.j.a_2.f0(MainActivity.this, getString(R.string.rationale_read_Write), 123, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            EasyPermissions.requestPermissions(MainActivity.this, getString(R.string.rationale_read_Write), 123, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         } else {
             dismissLoadingDialog();
@@ -940,19 +905,19 @@ public class MainActivity extends e.a.f.a_2 implements
     public void onFilesReady(ArrayList<File> files, List<Uri> uris) {
 
         // Only the first file is decoded; an empty list throws IndexOutOfBoundsException.
-        p.a.a.t.a_2.a = BitmapFactory.decodeFile(files.get(0).getPath());
+        scanner.data.ScannedImageHolder.bitmap = BitmapFactory.decodeFile(files.get(0).getPath());
         startActivityForResult(new Intent(getApplicationContext(), ImageCropActivity.class), 1212);
 
     }
 
     @Override
     public void onScanCancelled() {
-        boolean hasPermissions = f.c.j.a_2.K(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        boolean hasPermissions = EasyPermissions.hasPermissions(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         if (!hasPermissions) {
             // A grant here comes back to F with 1234, which opens the picker with 1313 instead of
             // 1515.
-            f.c.j.a_2.f0(MainActivity.this, getString(R.string.rationale_read_Write), 1234, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            EasyPermissions.requestPermissions(MainActivity.this, getString(R.string.rationale_read_Write), 1234, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         } else {
             dismissLoadingDialog();
@@ -967,10 +932,10 @@ public class MainActivity extends e.a.f.a_2 implements
 
     @Override
     public void onScanReset() {
-        boolean hasPermissions = f.c.j.a_2.K(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        boolean hasPermissions = EasyPermissions.hasPermissions(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         if (!hasPermissions) {
-            f.c.j.a_2.f0(MainActivity.this, getString(R.string.rationale_read_Write), 1234, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            EasyPermissions.requestPermissions(MainActivity.this, getString(R.string.rationale_read_Write), 1234, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         } else {
             dismissLoadingDialog();
@@ -984,14 +949,14 @@ public class MainActivity extends e.a.f.a_2 implements
         try {
             // Any exception from either call is swallowed, so F or z may then never be called.
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            f.c.j.a_2.a0(requestCode, permissions, grantResults, this);
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         } catch (Exception e) {
 
         }
     }
 
     @Override
-    public void z(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Shown for every request code, with no retry.
         Toast.makeText(MainActivity.this, "Permission Denied", Toast.LENGTH_SHORT).show();
     }

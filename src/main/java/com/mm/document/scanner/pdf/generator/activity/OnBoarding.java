@@ -8,8 +8,8 @@ import android.view.WindowManager;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.i_2;
-import c.l.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.mm.document.scanner.pdf.generator.R;
 
@@ -18,7 +18,7 @@ import app.scan.list.OnBoardPagerAdapter;
 import app.ui.handlers.FinishOnBoardingListener;
 import app.ui.handlers.SkipOnBoardingListener;
 
-public class OnBoarding extends i_2 {
+public class OnBoarding extends AppCompatActivity {
     public IntroBindingBase binding;
     public boolean firstTimeRun = false;
 
@@ -31,10 +31,10 @@ public class OnBoarding extends i_2 {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        binding = (IntroBindingBase) d_2.b(this, R.layout.activity_on_board2);
+        binding = (IntroBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_on_board2);
 
         binding.viewPager.setAdapter(new OnBoardPagerAdapter(this));
-        binding.viewPager.y(true, new j.a.a.a_2(0));
+        binding.viewPager.setPageTransformer(true, new j.a.a.a_2(0));
         // Three pages, indexed 0 to 2; the page callback below treats index 2 as the last one.
         binding.indicator.setCount(3);
 
@@ -42,13 +42,13 @@ public class OnBoarding extends i_2 {
         // Reads false when the key was never written.
         firstTimeRun = sharedPreferences.getBoolean("firstTimeRunBoarding", false);
 
-        binding.viewPager.b(new ViewPager.i_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void m(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void C(int position) {
+            public void onPageSelected(int position) {
                 // Only the last page shows finish instead of skip.
                 if (position == 2) {
                     binding.finishButton.setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public class OnBoarding extends i_2 {
             }
 
             @Override
-            public void w(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mm.document.scanner.pdf.generator.R;
 
@@ -19,7 +19,7 @@ import app.model.DriveFileRecord;
 
 import java.util.ArrayList;
 
-public class RestoreDriveData extends i_2 implements SelectableItem {
+public class RestoreDriveData extends AppCompatActivity implements SelectableItem {
     public RecyclerView backupRecyclerView;
     public ArrayList<DriveFileRecord> backupItems = new ArrayList<DriveFileRecord>();
     public BackupAdapter adapter;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.database.dao.LocalDao;
 
-import c.w.e_2;
-import c.w.f_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 
 /**
  * Subclasses supply the feed DAO. instance and appContext are static, shared across the process.
  */
-public abstract class AppDatabase extends f_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
 
     public abstract LocalDao getFeedDao();
@@ -18,12 +18,12 @@ public abstract class AppDatabase extends f_2 {
     public static Context appContext;
 
     @Override
-    public c.y.a.c_2 f(c.w.a_2 config) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
         return null;
     }
 
     @Override
-    public e_2 e() {
+    public InvalidationTracker createInvalidationTracker() {
         return null;
     }
 }

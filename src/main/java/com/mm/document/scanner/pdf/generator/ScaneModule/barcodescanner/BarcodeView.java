@@ -141,7 +141,7 @@ public class BarcodeView extends CameraPreview {
      */
     public final void startDecoding() {
         stopDecoding();
-        if (resultMode != 1 && previewActive) {
+        if (resultMode != 1 && isPreviewActive()) {
             (cameraHandler = new CameraHandler(getCameraInstance(), createDecoder(), handler)).cropRect = getPreviewFramingRect();
             CameraHandler camera = cameraHandler;
             Objects.requireNonNull(camera);

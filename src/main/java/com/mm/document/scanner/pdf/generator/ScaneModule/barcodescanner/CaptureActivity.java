@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import c.b.c.i_2;
-import c.i.c.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.mm.document.scanner.pdf.generator.R;
 
@@ -21,7 +21,7 @@ import app.scan.barcode.core.BarcodeCallback;
 import app.scan.barcode.core.CaptureManager;
 import app.billing.BillingManager;
 
-public class CaptureActivity extends i_2 {
+public class CaptureActivity extends AppCompatActivity {
     public CaptureManager captureManager;
     public DecoratedBarcodeView barcodeScannerView;
     public ImageView rotateButton;
@@ -45,7 +45,7 @@ public class CaptureActivity extends i_2 {
         ImageView info = findViewById(R.id.info);
         // If the check does not return 0, the app's settings screen opens with a toast. Setup
         // continues either way.
-        if (a_2.a(this, Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", getPackageName(), null);
@@ -57,10 +57,10 @@ public class CaptureActivity extends i_2 {
             @Override
             public void onClick(View v) {
                 if (useFrontCamera) {
-                    captureManager.scannerView.setCameraFacing(1);
+                    captureManager.barcodeView.setCameraFacing(1);
                     useFrontCamera = false;
                 } else {
-                    captureManager.scannerView.setCameraFacing(0);
+                    captureManager.barcodeView.setCameraFacing(0);
 
                     useFrontCamera = true;
                 }
@@ -70,10 +70,10 @@ public class CaptureActivity extends i_2 {
             @Override
             public void onClick(View v) {
                 if (torchOn) {
-                    captureManager.scannerView.setTorchOn();
+                    captureManager.barcodeView.setTorchOn();
                     torchOn = false;
                 } else {
-                    DecoratedBarcodeView scannerView = captureManager.scannerView;
+                    DecoratedBarcodeView scannerView = captureManager.barcodeView;
                     scannerView.barcodeView.setTorch(false);
                     DecoratedBarcodeView.TorchListener torchListener = scannerView.torchListener;
                     if (torchListener != null) {
@@ -87,7 +87,7 @@ public class CaptureActivity extends i_2 {
         // after they are set, is enough.
         captureManager = new CaptureManager(this, barcodeScannerView);
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        DecoratedBarcodeView scannerView = captureManager.scannerView;
+        DecoratedBarcodeView scannerView = captureManager.barcodeView;
         BarcodeCallback resultCallback = captureManager.callback;
         BarcodeView barcodeView = scannerView.barcodeView;
         DecoratedBarcodeView.WrappedCallback wrappedCallback = scannerView.new WrappedCallback(resultCallback);

@@ -1,0 +1,7 @@
+package app.task;
+
+/**
+ * Identifies what a TaskEntry acts on.
+ */
+public interface Handle {
+}

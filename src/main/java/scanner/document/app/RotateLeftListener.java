@@ -1,0 +1,24 @@
+package scanner.document.app;
+
+import android.view.View;
+
+import team.clevel.documentscanner.ImageCropActivity;
+
+/**
+ * Turns the image a quarter anticlockwise, the original with it so that switching colours back
+ * keeps the turn, and places the corners on the page again.
+ */
+public final class RotateLeftListener implements View.OnClickListener {
+    public final ImageCropActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        activity.originalBitmap = ImageCropActivity.rotateBitmap(activity.originalBitmap, -90);
+        activity.sourceBitmap = ImageCropActivity.rotateBitmap(activity.sourceBitmap, -90);
+        LoadConsumer.showImage(activity, activity.sourceBitmap);
+    }
+
+    public RotateLeftListener(ImageCropActivity activity) {
+        this.activity = activity;
+    }
+}
