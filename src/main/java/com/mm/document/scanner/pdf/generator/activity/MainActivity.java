@@ -365,7 +365,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
         headerView.findViewById(R.id.premium).setOnClickListener(new PremiumClickListener(this));
 
         boolean isAppAdsFree = appSettings.prefs.getBoolean("IS_APP_ADS_FREE", false);
-        if (!isAppAdsFree) return;
+        if (isAppAdsFree) return;
 
         AdManager.getInstance().loadNativeAd(navigationView, getLayoutInflater(), R.layout.native_layout);
 
@@ -546,13 +546,13 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
     @Override
     public void onBackPressed() {
 
-        // 8388611 is Gravity.START. Closing is posted, and the press still goes on to the check
+        // 8388611 is Gravity.START. Open: its closing is posted. Closed: the press goes on to the check
         // below.
         if (binding.drawerLayout.isDrawerOpen(8388611)) {
             new Handler().post(new CloseDrawerTask(this));
         }
 
-        if (dialogFragment == null || !dialogFragment.isAdded()) {
+        else if (dialogFragment == null || !dialogFragment.isAdded()) {
             super.onBackPressed();
         }
     }
@@ -565,7 +565,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
             // True when the start drawer is not open, in which case it is opened.
             boolean isDrawerOpen = !binding.drawerLayout.isDrawerOpen(8388611);
             if (isDrawerOpen) binding.drawerLayout.openDrawer(8388611);
-            else binding.drawerLayout.closeDrawer(8388613);
+            else binding.drawerLayout.closeDrawer(8388611);
         } else if (view.getId() == R.id.btnPremium) {
             AnalyticsTracker.getInstance().logEvent("ShowPremium", "MainActivity_PremiumButtonClick");
 
@@ -726,6 +726,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
                             ZipHelper zipHelper = ZipHelper.instance;
                             String zipName = DocumentScanUtils.pendingCaption;
                             new File(zipDataPath).mkdirs();
+                            new File(path).mkdirs();
                             // Zip the documents folder into the backup file
                             ZipOutputStream zipStream = null;
                             try {
