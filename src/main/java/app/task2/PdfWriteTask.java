@@ -64,7 +64,7 @@ public class PdfWriteTask extends AsyncTask<Void, Void, Boolean>  {
             padfString = pdfName + "_" + (pdfFolder.listFiles().length + 1) + ".pdf";
             pdfFile = new File(file, padfString);
             if (pdfFile.exists()) {
-                DocumentScanUtils.createDocPdfFile(pdfName);
+                pdfFile = DocumentScanUtils.createDocPdfFile(pdfName);
             }
             try {
                 // A failure here is ignored, and opening the FileOutputStream below creates the

@@ -205,7 +205,8 @@ public final class DocumentScanUtils {
 
     /**
      * Saves a page into the document folder as <fileName>_<n>.jpg, n being one more than the
-     * files already there, when external storage is mounted.
+     * files already there, when external storage is mounted. Like PdfWriteTask, a name already
+     * taken gives <fileName>_<time>.jpg instead, so no document is written over.
      */
     public static boolean saveImageIfMounted(Bitmap bitmap, String fileName) {
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -214,7 +215,11 @@ public final class DocumentScanUtils {
         File folder = new File(BaseApplication.appContext.getExternalFilesDir(null), DOC_FOLDER);
         folder.mkdirs();
         String[] names = folder.list();
-        return writeJpeg(bitmap, folder, fileName + "_" + ((names == null ? 0 : names.length) + 1) + ".jpg");
+        String name = fileName + "_" + ((names == null ? 0 : names.length) + 1) + ".jpg";
+        if (new File(folder, name).exists()) {
+            name = fileName + "_" + System.currentTimeMillis() + ".jpg";
+        }
+        return writeJpeg(bitmap, folder, name);
     }
 
     public static boolean writeJpeg(Bitmap bitmap, File folder, String name) {

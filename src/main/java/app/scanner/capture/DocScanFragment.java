@@ -86,8 +86,7 @@ public class DocScanFragment extends dagger.android.support.DaggerFragment imple
         binding.cameraFab.setOnClickListener(this);
         binding.galleryFab.setOnClickListener(this);
 
-        // Must be set before any list arrives, because the observer clears this list before
-        // replacing it.
+        // Empty until the first delivered list replaces it.
         documents = new ArrayList<>();
 
         // take the view model from the store, creating it through the factory when it is missing

@@ -30,9 +30,6 @@ public final class DocumentsObserver implements Observer /* observer */ {
         // Unchecked cast: a null value or a non-list value throws here.
         List<Document> list = (List<Document>) obj;
         fragment.showLoading(false);
-        // Empties the previous list object in place before switching the reference, so anything
-        // still holding that list sees it empty.
-        fragment.documents.clear();
         fragment.documents = list;
         if (list.size() > 0) {
             fragment.binding.emptyLayout.setVisibility(View.GONE);

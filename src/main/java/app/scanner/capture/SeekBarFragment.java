@@ -136,10 +136,10 @@ public class SeekBarFragment extends com.google.android.material.bottomsheet.Bot
                 } else if (seekParams.a.getId() == R.id.contrastSeekBar) {
                     binding.tvContrastProgress.setText(progress + "%");
                     // Maps to 1.0..3.0: progress 5 sends 1.5, and the start value 0 sends 1.0.
-                    seekBarListener.onContrastProgress(seekParams.a, (progress + 10) * 0.1f);
+                    seekBarListener.onSeekProgress(seekParams.a, (progress + 10) * 0.1f);
                 } else if (seekParams.a.getId() == R.id.saturationSeekBar) {
                     // Maps to 0..3.0: progress 10 sends 1.0, the start value. No label is updated.
-                    seekBarListener.onSeekProgress(seekParams.a, progress * 0.1f);
+                    seekBarListener.onContrastProgress(seekParams.a, progress * 0.1f);
 
                 }
             }

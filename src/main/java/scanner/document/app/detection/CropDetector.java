@@ -14,6 +14,11 @@ import org.opencv.core.Point;
 public class CropDetector {
     public static final int GRID = 200;
 
+    static {
+        // OpenCV's natives, which the corner types returned here need.
+        org.bytedeco.javacpp.Loader.load(org.bytedeco.opencv.opencv_java.class);
+    }
+
     /**
      * Corners in bitmap pixels, in the order top-left, top-right, bottom-right, bottom-left; null
      * when the largest bright region covers less than a tenth of the image.

@@ -280,7 +280,7 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
         }
         view.setBackground(getResources().getDrawable(R.drawable.filters_round_cornor));
 
-        if (selectedFilterView != null) {
+        if (selectedFilterView != null && selectedFilterView != view) {
             selectedFilterView.setBackground(null);
         }
         selectedFilterView = view;
@@ -295,6 +295,8 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
 
     @Override
     public void onSeekCleared() {
+        // Done keeps the adjustments: the last drag is baked into previewBitmap as well.
+        onAdjustmentsApplied();
         DialogFragment dialogFragment = adjustDialog;
         if (dialogFragment != null) {
             dialogFragment.dismissAllowingStateLoss();
@@ -316,8 +318,8 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
 
     /**
      * Puts the sliders and the three fields back to their starting values, then shows
-     * previewBitmap with those neutral values. Adjustments that were not yet baked into
-     * previewBitmap are dropped.
+     * editBitmap, the filtered page, with those neutral values; Done bakes them into
+     * previewBitmap.
      */
     public final void resetFilters() {
         if (adjustDialog != null) {
@@ -336,10 +338,10 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
         filters.add(new b_2(saturation));
 
         AppCompatImageView editorView = binding.editorView;
-        // Each render starts from a fresh copy of previewBitmap. Moving a slider therefore never
+        // Each render starts from a fresh copy of editBitmap. Moving a slider therefore never
         // compounds with its own earlier positions, and previewBitmap itself is never changed
         // here.
-        Bitmap bitmap = previewBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = editBitmap.copy(Bitmap.Config.ARGB_8888, true);
         if (bitmap != null) {
             for (SubFilter filter : filters) {
                 try {
@@ -532,7 +534,6 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
             View dialogViewFilter = inflaterFilter.inflate(R.layout.dialog_successful, null);
             dialogBuilderFil.setView(dialogViewFilter);
             dialogViewFilter.findViewById(R.id.btn_yes).setOnClickListener(YesClickListener.INSTANCE);
-            onBackPressed();
             dialogViewFilter.findViewById(R.id.btn_no).setOnClickListener(new NoClickListener(ActivityFilters.this));
             animationView = dialogViewFilter.findViewById(R.id.dialog_image_icon);
             animationView.setAnimation(R.raw.ic_delete_animation);

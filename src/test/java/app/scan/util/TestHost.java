@@ -1,0 +1,50 @@
+package app.scan.util;
+
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.IOException;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import android.Manifest;
+import android.os.Looper;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** What the scan tests need of the host: permissions granted, background work awaited, files closed. */
+public final class TestHost {
+    public static void grantPermissions() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** Runs the main looper until done holds (background tasks post their results to it). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Each of red, green and blue within the tolerance. */
+    public static void assertColor(int expected, int actual, int tolerance) {
+        for (int shift = 0; shift <= 16; shift += 8) {
+            org.junit.Assert.assertEquals(Integer.toHexString(actual), expected >> shift & 0xFF, actual >> shift & 0xFF, tolerance);
+        }
+    }
+
+    /**
+     * With native graphics, Robolectric closes Android file descriptors (BitmapFactory.decodeFile) by
+     * reflection into java.io, which this JVM does not open to it; the host closes them through the JDK.
+     */
+    @Implements(className = "libcore.io.IoBridge", isInAndroidSdk = false)
+    public static class ShadowIoBridge {
+        @Implementation
+        protected static void closeAndSignalBlockedThreads(FileDescriptor fd) throws IOException {
+            if (fd != null && fd.valid()) {
+                new FileInputStream(fd).close();
+            }
+        }
+    }
+}
