@@ -62,7 +62,7 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
     public AlertDialog renameDialog;
     /**
      * When true, a rename keeps just the typed name; when false it adds the "OCR_" prefix and
-     * DocumentScanUtils.sessionTag.
+     * the file's own language code.
      */
     public boolean plainNames;
 
@@ -229,7 +229,7 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
         builder.setView(view);
         final EditText editText = (EditText) view.findViewById(R.id.name);
         String name = ((Document) this.documents.get(i)).getFile().getName();
-        editText.setText(name.substring(0, name.length() - 4));
+        editText.setText(name.substring(plainNames ? 0 : 7, name.length() - 4));
         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frameLayouttt);
         frameLayout.setVisibility(View.VISIBLE);
         AdManager.getInstance().loadNativeAd(frameLayout, this.activity.getLayoutInflater(), R.layout.native_layout);
@@ -244,8 +244,8 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
                         File file2 = new File(file.getParent(), file.getName());
                         String str = "OCR_";
                         // For extension "pdf" and input "notes", the target is "notes.pdf", or
-                        // "OCR_" + sessionTag + "_notes.pdf" when plainNames is false.
-                        File file3 = new File(file.getParent(), plainNames ? editText.getText().toString() + "." + extension : str + DocumentScanUtils.sessionTag + "_" + editText.getText().toString() + "." + extension);
+                        // "OCR_" + the file's language code + "_notes.pdf" when plainNames is false.
+                        File file3 = new File(file.getParent(), plainNames ? editText.getText().toString() + "." + extension : str + file.getName().substring(4, 6) + "_" + editText.getText().toString() + "." + extension);
                         // The listener is told of index i whenever the old file exists, whatever
                         // renameTo returns.
                         if (file2.exists()) {
@@ -273,10 +273,10 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
 
     public final void shareFile(File file) {
         Intent intent = new Intent("android.intent.action.SEND");
-        // A missing file makes this a no-op. The MIME type is always application/pdf, whatever the
-        // file's extension.
+        // A missing file makes this a no-op. The MIME type follows the file's extension (the lists
+        // hold only .pdf and .jpg files).
         if (file.exists()) {
-            intent.setType("application/pdf");
+            intent.setType(file.getName().endsWith(".pdf") ? "application/pdf" : "image/jpeg");
             intent.putExtra("android.intent.extra.STREAM", androidx.core.content.FileProvider.getUriForFile(this.activity, "com.mm.document.scanner.pdf.generator.fileprovider", file));
             String str = "android.intent.extra.SUBJECT";
             intent.putExtra(str, this.activity.getResources().getString(R.string.app_name));

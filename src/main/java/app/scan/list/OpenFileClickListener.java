@@ -32,6 +32,7 @@ public final class OpenFileClickListener implements View.OnClickListener {
 
             intent = new Intent("android.intent.action.VIEW");
             // Pick the MIME type from the file name
+            file = new File(file.getName());
             if (!file.toString().contains(".doc") && !file.toString().contains(".docx")) {
                if (file.toString().contains(".pdf")) {
                   type = "application/pdf";
