@@ -20,6 +20,8 @@ public final class LanguageClickListener implements View.OnClickListener {
       Language language = this.host.languages.get(this.position);
       // The listener must be an ActivityOCR, or this cast throws.
       ActivityOCR activity = (ActivityOCR) listener;
+      // Runs for every choice, including English.
+      this.host.popupWindow.dismiss();
       // Choosing English only closes the popup. Other languages need the ads-free flag before
       // recognition runs; without it, a fragment runnable is posted instead.
       if (!language.getLanguageCode().toLowerCase().equals("en")) {
@@ -30,8 +32,6 @@ public final class LanguageClickListener implements View.OnClickListener {
             try { activity.recognizeText(DocumentScanUtils.currentBitmap); } catch (java.io.IOException e) { e.printStackTrace(); }
          }
       }
-      // Runs for every choice, including English.
-      this.host.popupWindow.dismiss();
    }
 
     public LanguageClickListener(LanguageAdapter host, int position) {

@@ -27,8 +27,8 @@ public final class OcrSuccessListener implements com.google.android.gms.tasks.On
       } else {
           for(; i < len; ++i) {
               d.h.e.c0.b.f.b_2.d_2 block = (d.h.e.c0.b.f.b_2.d_2) blocks.get(i);
-              // A space goes only before the first block, and blocks are joined with no separator.
-              if (i == 0) {
+              // Blocks are joined with a space between them.
+              if (i > 0) {
                   builder.append(" ");
               }
 

@@ -29,9 +29,6 @@ public final class FolderObserver implements Observer /* observer */ {
         OcrScanFragment fragment = this.fragment;
         List<Document> list = (List<Document>) obj;
         fragment.showLoading(false);
-        // Empties the previous list object in place before switching the reference, so anything
-        // still holding that list sees it empty.
-        fragment.documents.clear();
         fragment.documents = list;
         if (list.size() > 0) {
             fragment.binding.noDataLayout.setVisibility(View.GONE);

@@ -160,6 +160,7 @@ public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClick
     public final void recognizeText(Bitmap bitmap) throws IOException {
 
         d.h.e.c0.b.e.a_2 image = new d.h.e.c0.b.e.a_2(bitmap);
+        binding.progressLayout.setVisibility(View.VISIBLE);
 
         Task<d.h.e.c0.b.f.b_2> task;
         OnFailureListener failureListener;
@@ -187,6 +188,7 @@ public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClick
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<d.h.e.c0.b.f.b_2>() {
                         @Override
                         public void onSuccess(d.h.e.c0.b.f.b_2 text) {
+                            binding.progressLayout.setVisibility(View.GONE);
 
                             Log.e("Recognition", "Text : "+text.c);
 
@@ -223,6 +225,7 @@ public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClick
             failureListener = new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
+                    binding.progressLayout.setVisibility(View.GONE);
                     Log.e("Translate Language", "Recognition failed : " +e.getMessage());
 
                 }
@@ -276,6 +279,8 @@ public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClick
         languagePopup = new PopupWindow(layout, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         languagePopup.setFocusable(true);
         languagePopup.update();
+        // However the popup closes, the loading overlay shown on Crop-Done goes with it.
+        languagePopup.setOnDismissListener(() -> binding.progressLayout.setVisibility(View.GONE));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
 
@@ -335,7 +340,7 @@ public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClick
 
 
 
-        languagePopup.showAtLocation(pLayout, Gravity.CENTER, 0, 0);
+        languagePopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     @Override
@@ -353,7 +358,7 @@ public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClick
                 AnalyticsTracker.getInstance().logEvent("CropDone","ActivityOcr_CropDoneClick");
                 try {
 
-                    // The loading overlay stays visible until recognition moves to the next
+                    // The loading overlay stays until the popup closes, and during recognition until its next
                     // screen. Exceptions are only printed, so the dialog may not open.
                     AdManager.getInstance().showInterstitial(this);
                     this.binding.progressLayout.setVisibility(View.VISIBLE);
