@@ -52,7 +52,7 @@ public class CodeScanner extends DaggerAppCompatActivity {
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "This Link Shared from \nhttps://play.google.com/store/apps/details?id=YOUR_APP_ID\n" + scannedText.getText().toString());
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "This Link Shared from \nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n" + scannedText.getText().toString());
         sendIntent.setType("text/plain");
         Intent shareIntent = Intent.createChooser(sendIntent, null);
         startActivity(shareIntent);
