@@ -37,6 +37,7 @@ public final class CreateFolderTask implements Callable {
         List<String> parents = Collections.singletonList(parentId);
         metadata.s = parents;
         metadata.r = name;
+        metadata.mimeType = "application/vnd.google-apps.folder";
         d.h.c.b.a.a_2 drive = taskExecutor.api;
         d.h.c.b.a.a_2.b_2 files = drive.new b_2();
         d.h.c.b.a.c.a_2 folder = (d.h.c.b.a.c.a_2) files.new a_3(metadata).f();

@@ -2,7 +2,8 @@
 // (b_2) and Files.Create (b_2.a_3, f() is execute), plus files(), get(id) and list() for the restore. There is no
 // network: the account's Drive is a folder on this machine, <dir>/drive/<account name>/, holding each item's
 // content as <id> and its metadata as <id>.json (<dir> is the system property google.standins.dir, else
-// <java.io.tmpdir>/google-standins). Creating an item returns it with its new id.
+// <java.io.tmpdir>/google-standins). Creating an item returns it with its new id; a parent other than "root" must
+// exist, as on Drive.
 package d.h.c.b.a;
 
 import org.json.JSONArray;
@@ -74,6 +75,11 @@ public class a_2 {
             public d.h.c.b.a.c.a_2 f() throws IOException {
                 String id = UUID.randomUUID().toString().replace("-", "");
                 account().mkdirs();
+                for (String parent : metadata.s == null ? new ArrayList<String>() : metadata.s) {
+                    if (!"root".equals(parent) && !new File(folder, parent + ".json").isFile()) {
+                        throw new IOException("File not found: " + parent + ".");
+                    }
+                }
                 if (content != null) {
                     try (InputStream in = new FileInputStream(content.file);
                          OutputStream out = new FileOutputStream(new File(folder, id))) {
