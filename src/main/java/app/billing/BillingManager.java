@@ -99,6 +99,7 @@ public class BillingManager implements d.b.a.a.e_2 {
                         explicitIntent.putExtra("playBillingLibraryVersion", client.b);
                         if (client.e.bindService(explicitIntent, client.g, 1)) {
                             d.h.b.b.i.o.a_2.e("BillingClient", "Service was bonded successfully.");
+                            isReady = true;
                             return;
                         }
                         message = "Connection to Billing service is blocked.";

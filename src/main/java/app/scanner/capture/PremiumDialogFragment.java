@@ -180,7 +180,7 @@ public class PremiumDialogFragment extends dagger.android.support.DaggerDialogFr
                 break;
             case R.id.btnContinue:
                 AdManager.getInstance().showInterstitial(getActivity());
-                binding.continueButton.performClick();
+                dismiss();
                 premiumHost.onRefresh();
                 break;
         }

@@ -46,6 +46,7 @@ public class c_2 {
 
     /** purchase(activity, oldProductIds, productId, type, developerPayload): not connected, so it fails. */
     public boolean i(Activity activity, List<String> oldProductIds, String productId, String type, String payload) {
+        Log.i("iabv3", "Purchase of " + productId + " (" + type + ") not started: no billing service");
         j(3, null);
         return false;
     }

@@ -4,6 +4,7 @@ package d.h.b.b.i.a;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.os.RemoteException;
 
 import d.h.b.b.a.k_2;
@@ -23,6 +24,7 @@ public final class fq {
         if (listener == null) {
             return;
         }
+        Log.i("Ads", "Native ad failed to load: no ad service (stand-in)");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
