@@ -16,19 +16,12 @@ public class BrightnessSubFilter implements SubFilter {
 
     @Override
     public Bitmap process(Bitmap bitmap) {
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        for (int i = 0; i < pixels.length; i++) {
-            int c = pixels[i];
-            pixels[i] = (c & 0xFF000000)
+        return SubFilter.eachPixel(bitmap, c -> {
+            return (c & 0xFF000000)
                     | clamp((c >> 16 & 0xFF) + brightness) << 16
                     | clamp((c >> 8 & 0xFF) + brightness) << 8
                     | clamp((c & 0xFF) + brightness);
-        }
-        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        return bitmap;
+        });
     }
 
     private static int clamp(int value) {

@@ -17,19 +17,12 @@ public class b_2 implements SubFilter {
 
     @Override
     public Bitmap process(Bitmap bitmap) {
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        for (int i = 0; i < pixels.length; i++) {
-            int c = pixels[i];
-            pixels[i] = (c & 0xFF000000)
+        return SubFilter.eachPixel(bitmap, c -> {
+            return (c & 0xFF000000)
                     | scale(c >> 16 & 0xFF) << 16
                     | scale(c >> 8 & 0xFF) << 8
                     | scale(c & 0xFF);
-        }
-        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        return bitmap;
+        });
     }
 
     private int scale(int channel) {

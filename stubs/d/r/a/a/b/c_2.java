@@ -17,20 +17,13 @@ public class c_2 implements SubFilter {
 
     @Override
     public Bitmap process(Bitmap bitmap) {
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        for (int i = 0; i < pixels.length; i++) {
-            int c = pixels[i];
+        return SubFilter.eachPixel(bitmap, c -> {
             int r = c >> 16 & 0xFF;
             int g = c >> 8 & 0xFF;
             int b = c & 0xFF;
             float grey = 0.299f * r + 0.587f * g + 0.114f * b;
-            pixels[i] = (c & 0xFF000000) | mix(grey, r) << 16 | mix(grey, g) << 8 | mix(grey, b);
-        }
-        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        return bitmap;
+            return (c & 0xFF000000) | mix(grey, r) << 16 | mix(grey, g) << 8 | mix(grey, b);
+        });
     }
 
     private int mix(float grey, int channel) {
