@@ -3,10 +3,12 @@ package app.ads.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.scan.util.TestHost.idle;
+import static app.scan.util.TestHost.logs;
+import static app.scan.util.TestHost.mainScreen;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import java.util.List;
@@ -24,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 /** Job 19: the screens' ad requests through AdManager, the cases that skip them, and analytics events. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,18 +51,6 @@ public class AdManagerTest {
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int logs(String tag, String text) {
-        int n = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.contains(text)) n++;
-        }
-        return n;
-    }
-
     /** Interstitial loads that ended in AdManager's failure callback. */
     private static int interstitials() {
         return logs("app.ads.manager.AdManager", "no ad service");
@@ -70,12 +59,6 @@ public class AdManagerTest {
     /** Native ad loads made through the ad stand-in. */
     private static int natives() {
         return logs("Ads", "Native ad failed to load");
-    }
-
-    private static MainActivity mainScreen() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
     }
 
     private static FrameLayout ocrBannerContainer() {

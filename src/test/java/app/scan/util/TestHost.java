@@ -8,7 +8,10 @@ import org.robolectric.annotation.Implements;
 import android.Manifest;
 import android.os.Looper;
 import java.util.function.BooleanSupplier;
+import com.mm.document.scanner.pdf.generator.activity.MainActivity;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.Shadows;
 
 /** What the scan tests need of the host: permissions granted, background work awaited, files closed. */
@@ -25,6 +28,26 @@ public final class TestHost {
             Thread.sleep(20);
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How many messages logged under the tag contain the text. */
+    public static int logs(String tag, String text) {
+        int n = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.contains(text)) n++;
+        }
+        return n;
+    }
+
+    /** The main screen, set up as the app starts it, with its posted work run. */
+    public static MainActivity mainScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
     }
 
     /** Each of red, green and blue within the tolerance. */

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.scan.util.TestHost.idle;
+import static app.scan.util.TestHost.logs;
+import static app.scan.util.TestHost.mainScreen;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,33 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 18: the premium plans dialog, the purchase it starts, and what a purchase result leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumDialogTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int logs(String tag, String text) {
-        int n = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.contains(text)) n++;
-        }
-        return n;
-    }
-
     private static int interstitialRequests() {
         return logs("app.ads.manager.AdManager", "no ad service");
-    }
-
-    private static MainActivity mainScreen() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
     }
 
     private static PremiumDialogFragment clickPremium(MainActivity activity, View button) {
