@@ -1,10 +1,9 @@
 // Stands in for androidx.databinding.DataBindingUtil (databinding-runtime, which no registry here
-// serves): sets or inflates a bound layout, or binds an inflated one, through the merged mapper
+// serves): sets a bound layout as an activity's content, or binds an inflated one, through the merged mapper
 // (DataBinderMapperImpl), which builds the binding class for the layout.
 package androidx.databinding;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,16 +20,6 @@ public class DataBindingUtil {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         return bind(null, content.getChildAt(content.getChildCount() - 1), layoutId);
-    }
-
-    /** Inflates the layout and binds it. */
-    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent) {
-        View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (attachToParent) {
-            view = parent.getChildAt(parent.getChildCount() - 1);
-        }
-        return bind(null, view, layoutId);
     }
 
     /**

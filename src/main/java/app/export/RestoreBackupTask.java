@@ -32,7 +32,7 @@ public final class RestoreBackupTask implements Callable {
     @Override
     public Object call() throws IOException {
         try (OutputStream out = new FileOutputStream(zipFile)) {
-            runner.api.files().get(fileId).executeMediaAndDownloadTo(out);
+            runner.api.new b_2().get(fileId).executeMediaAndDownloadTo(out);
         }
         File folder = new File(folderPath);
         byte[] buffer = new byte[8192];

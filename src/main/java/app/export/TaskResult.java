@@ -3,7 +3,7 @@ package app.export;
 public class TaskResult {
 
     /**
-     * Both tasks in this package set this to null on success.
+     * The new Drive item's id (folder, upload), or the folder a restore unpacked into.
      */
     public String value;
 }

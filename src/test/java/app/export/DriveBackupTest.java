@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.scan.util.TestHost.idle;
+import static app.scan.util.TestHost.waitFor;
 
 import android.Manifest;
 import android.app.Activity;
@@ -12,7 +14,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -114,7 +114,7 @@ public class DriveBackupTest {
             list = fragment instanceof DocScanFragment ? (DocScanFragment) fragment : list;
         }
         final DocScanFragment shown = list;
-        waitUntil(() -> shown.documents.size() == 2);
+        waitFor(() -> shown.documents.size() == 2);
         backUp(main);
         for (File file : docs.listFiles()) {
             file.delete();
@@ -129,7 +129,7 @@ public class DriveBackupTest {
         assertEquals(records().get(0).getString("createdDate"), text(row, R.id.tv_date_creation));
 
         row.findViewById(R.id.tv_restore).performClick();
-        waitUntil(() -> ShadowToast.showedToast("Backup restored"));
+        waitFor(() -> ShadowToast.showedToast("Backup restored"));
         assertEquals(View.GONE, restore.findViewById(R.id.progressBar).getVisibility());
         for (Map.Entry<String, byte[]> doc : made.entrySet()) {
             assertArrayEquals(doc.getValue(), Files.readAllBytes(new File(docs, doc.getKey()).toPath()));
@@ -138,7 +138,7 @@ public class DriveBackupTest {
         // Back on the main screen the Doc list shows the documents again.
         restore.finish();
         mainController.restart().resume();
-        waitUntil(() -> shown.documents.size() == 2);
+        waitFor(() -> shown.documents.size() == 2);
         TreeSet<String> names = new TreeSet<>();
         for (app.model.Document document : shown.documents) {
             names.add(document.getFile().getName());
@@ -191,16 +191,16 @@ public class DriveBackupTest {
         RecyclerView rows = openRestoreScreen(main, mainController).findViewById(R.id.backupRV);
         assertEquals("0 documents", text(rows.getChildAt(0), R.id.tv_count_documents));
         rows.getChildAt(0).findViewById(R.id.tv_restore).performClick();
-        waitUntil(() -> ShadowToast.showedToast("Restore failed: File not found: " + zipId));
+        waitFor(() -> ShadowToast.showedToast("Restore failed: File not found: " + zipId));
         assertEquals(0, docs.listFiles().length);
     }
 
     // --- the app's own paths ---
 
-    private void backUp(MainActivity main) {
+    private void backUp(MainActivity main) throws InterruptedException {
         syncDialogButton(main, R.id.btn_sync);
         answerSignIn(main, Activity.RESULT_OK, signedIn(email));
-        waitUntil(() -> ShadowToast.showedToast("Backup saved"));
+        waitFor(() -> ShadowToast.showedToast("Backup saved"));
     }
 
     private RestoreDriveData openRestoreScreen(MainActivity main, ActivityController<MainActivity> mainController) {
@@ -301,23 +301,5 @@ public class DriveBackupTest {
 
     private static String text(View row, int id) {
         return ((android.widget.TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Drive work runs on the app's own worker thread; its answers come back through the main looper. */
-    private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

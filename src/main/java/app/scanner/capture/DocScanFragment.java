@@ -61,7 +61,7 @@ public class DocScanFragment extends dagger.android.support.DaggerFragment imple
      */
     @Override
     public void onOrientationChanged(int orientation) {
-        adapter.notifyDataSetChanged();
+        adapter.a.b();
         PdfFileLoader loader = viewModel.fileLoader;
         // Starts a fresh load task; its results arrive through the loader's observed documents.
         loader.new LoadDocumentsTask(loader.application).execute(new Void[0]);
@@ -73,7 +73,7 @@ public class DocScanFragment extends dagger.android.support.DaggerFragment imple
         super.onResume();
         // Skips the refresh until the first delivered list has created the adapter.
         if (adapter != null && viewModel != null) {
-            adapter.notifyDataSetChanged();
+            adapter.a.b();
             viewModel.reload();
         }
     }

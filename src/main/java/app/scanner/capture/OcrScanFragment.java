@@ -66,7 +66,7 @@ public class OcrScanFragment extends dagger.android.support.DaggerFragment imple
         super.onResume();
         // Skips the refresh until both the adapter and the view model exist.
         if (this.adapter != null && viewModel != null) {
-            this.adapter.notifyDataSetChanged();
+            this.adapter.a.b();
             viewModel.refresh();
         }
     }
@@ -138,7 +138,7 @@ public class OcrScanFragment extends dagger.android.support.DaggerFragment imple
      */
     @Override
     public void onOrientationChanged(int position) {
-        this.adapter.notifyDataSetChanged();
+        this.adapter.a.b();
         viewModel.refresh();
     }
 

@@ -11,10 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.FrameLayout;
 
-import java.util.List;
-
 import com.google.android.gms.ads.AdView;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mm.document.scanner.pdf.generator.BaseApplication;
 import com.mm.document.scanner.pdf.generator.R;
 import com.mm.document.scanner.pdf.generator.activity.ActivityOCR;
@@ -79,10 +76,8 @@ public class AdManagerTest {
         assertTrue(banner.adSize.width > 0);
 
         activity.findViewById(R.id.toolbar_button).performClick();
-        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(activity).b.events;
-        FirebaseAnalytics.Event event = events.get(events.size() - 1);
-        assertEquals("MainActivity_OpenDrawerClick", event.name);
-        assertEquals("OpenDrawer", event.params.getString(FirebaseAnalytics.Param.CONTENT_TYPE));
+        assertEquals(1, logs("FirebaseAnalytics", "event MainActivity_OpenDrawerClick "));
+        assertEquals(1, logs("FirebaseAnalytics", "content_type=OpenDrawer"));
     }
 
     /** With IS_ADS_DISABLED stored, neither the start nor the screens make any ad request. */

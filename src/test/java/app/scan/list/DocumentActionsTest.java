@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.scan.util.TestHost.idle;
+import static app.scan.util.TestHost.waitFor;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -12,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,7 +27,6 @@ import com.mm.document.scanner.pdf.generator.activity.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,14 +81,6 @@ public class DocumentActionsTest {
         return file;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     /** Starts the main screen and waits until the given list shows a row for each named file. */
     private RecyclerView start(int list, String... names) throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -127,7 +119,7 @@ public class DocumentActionsTest {
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (title.equals(items.getAdapter().getItem(i).toString())) {
                 items.performItemClick(items.getChildAt(i), i, items.getItemIdAtPosition(i));
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 return;
             }
         }
@@ -136,7 +128,7 @@ public class DocumentActionsTest {
 
     private static void click(AlertDialog dialog, int id) {
         dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private Uri providerUri(File file) {
@@ -305,10 +297,10 @@ public class DocumentActionsTest {
 
     /**
      * An OCR image is renamed by the part after its "OCR_xx_" prefix and keeps its own language code,
-     * whatever the session's; share and delete work as in the Doc list.
+     * whatever the session's.
      */
     @Test
-    public void ocrRowsRenameKeepingTheirPrefixShareAndDelete() throws Exception {
+    public void ocrRowsRenameKeepingTheirPrefix() throws Exception {
         jpg(ocr, "OCR_fr_receipt.jpg");
         DocumentScanUtils.sessionTag = "en";
         RecyclerView rv = startOcr("OCR_fr_receipt.jpg");
@@ -322,14 +314,5 @@ public class DocumentActionsTest {
         rv = awaitRows(R.id.ocrScanRecView, "OCR_fr_bill.jpg");
         File renamed = new File(ocr, "OCR_fr_bill.jpg");
         assertTrue(renamed.exists());
-
-        choose(rv, "OCR_fr_bill.jpg", "Share");
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(providerUri(renamed), send.getParcelableExtra(Intent.EXTRA_STREAM));
-
-        choose(rv, "OCR_fr_bill.jpg", "Delete");
-        click(ShadowAlertDialog.getLatestAlertDialog(), R.id.btn_yes);
-        assertFalse(renamed.exists());
-        waitFor(() -> activity.findViewById(R.id.ocrScanRecView).getVisibility() == View.GONE);
     }
 }

@@ -1,6 +1,6 @@
 package app.scanner.capture;
 
-import static app.scan.barcode.core.CameraFrames.await;
+import static app.scan.util.TestHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +44,7 @@ public class BarcodeScannerFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabsLayout);
         tabs.getTabAt(2).view.performClick();
-        await(() -> ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem() == 2);
+        waitFor(() -> ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem() == 2);
         for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
             if (page instanceof BarcodeScannerFragment) {
                 fragment = (BarcodeScannerFragment) page;
@@ -59,7 +59,7 @@ public class BarcodeScannerFragmentTest {
         CameraFrames.sendFrame(preview, BarcodeFormat.QR_CODE, "https://example.org/shop?item=13&size=L");
 
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
                 && CodeScanner.class.getName().equals(started[0].getComponent().getClassName()));
         assertEquals("https://example.org/shop?item=13&size=L", started[0].getStringExtra("Result"));
         assertTrue(activity.isFinishing());
@@ -70,9 +70,9 @@ public class BarcodeScannerFragmentTest {
         Camera back = CameraFrames.camera(preview);
         shadowOf(back.getParameters()).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
         fragment.flash.performClick();
-        await(() -> Camera.Parameters.FLASH_MODE_TORCH.equals(back.getParameters().getFlashMode()));
+        waitFor(() -> Camera.Parameters.FLASH_MODE_TORCH.equals(back.getParameters().getFlashMode()));
         fragment.flash.performClick();
-        await(() -> Camera.Parameters.FLASH_MODE_OFF.equals(back.getParameters().getFlashMode()));
+        waitFor(() -> Camera.Parameters.FLASH_MODE_OFF.equals(back.getParameters().getFlashMode()));
 
         // The first tap picks the back camera, the second the front one; decoding goes on there.
         fragment.rotate.performClick();
@@ -82,7 +82,7 @@ public class BarcodeScannerFragmentTest {
         assertTrue(shadowOf(back).isReleased());
         CameraFrames.sendFrame(preview, BarcodeFormat.QR_CODE, "front");
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
                 && started[0].hasExtra("Result"));
         assertEquals("front", started[0].getStringExtra("Result"));
     }

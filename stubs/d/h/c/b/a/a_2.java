@@ -1,5 +1,5 @@
 // Stand-in for the Drive API client (short name d.h.c.b.a.a_2) with its Builder (a_3: application name g), Files
-// (b_2) and Files.Create (b_2.a_3, f() is execute), plus files(), get(id) and list() for the restore. There is no
+// (b_2) and Files.Create (b_2.a_3, f() is execute), plus get(id) to download for the restore. There is no
 // network: the account's Drive is a folder on this machine, <dir>/drive/<account name>/, holding each item's
 // content as <id> and its metadata as <id>.json (<dir> is the system property google.standins.dir, else
 // <java.io.tmpdir>/google-standins). Creating an item returns it with its new id; a parent other than "root" must
@@ -18,12 +18,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.UUID;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class a_2 {
-    private static final Pattern CONDITION =
-            Pattern.compile("(name|mimeType)\\s*=\\s*'(.*)'|'(.*)'\\s+in\\s+parents|trashed\\s*=\\s*false");
     private final String account;
     private final File folder;
 
@@ -32,10 +28,6 @@ public class a_2 {
         File dir = new File(System.getProperty("google.standins.dir",
                 new File(System.getProperty("java.io.tmpdir"), "google-standins").getPath()));
         this.folder = new File(dir, "drive/" + account);
-    }
-
-    public b_2 files() {
-        return new b_2();
     }
 
     public static final class a_3 {
@@ -53,10 +45,6 @@ public class a_2 {
 
         public Get get(String fileId) {
             return new Get(fileId);
-        }
-
-        public List list() {
-            return new List();
         }
 
         public class a_3 {
@@ -107,10 +95,6 @@ public class a_2 {
                 this.fileId = fileId;
             }
 
-            public d.h.c.b.a.c.a_2 execute() throws IOException {
-                return model(read(new File(account(), fileId + ".json")));
-            }
-
             public void executeMediaAndDownloadTo(OutputStream out) throws IOException {
                 File data = new File(account(), String.valueOf(fileId));
                 if (!data.isFile()) {
@@ -121,43 +105,6 @@ public class a_2 {
                 }
             }
         }
-
-        /** Files.List; q may join with "and": name = '…', mimeType = '…', '…' in parents, trashed = false. */
-        public class List {
-            private String q = "";
-
-            public List setQ(String q) {
-                this.q = q;
-                return this;
-            }
-
-            public d.h.c.b.a.c.FileList execute() throws IOException {
-                java.util.List<d.h.c.b.a.c.a_2> found = new ArrayList<>();
-                File[] items = account().listFiles();
-                for (File item : items == null ? new File[0] : items) {
-                    d.h.c.b.a.c.a_2 file = item.getName().endsWith(".json") ? model(read(item)) : null;
-                    if (file != null && matches(file)) {
-                        found.add(file);
-                    }
-                }
-                return new d.h.c.b.a.c.FileList(found);
-            }
-
-            private boolean matches(d.h.c.b.a.c.a_2 file) throws IOException {
-                for (String condition : q.trim().isEmpty() ? new String[0] : q.trim().split("\\s+and\\s+")) {
-                    Matcher m = CONDITION.matcher(condition.trim());
-                    if (!m.matches()) {
-                        throw new IOException("Invalid Value: q (" + condition + ")");
-                    }
-                    if ("name".equals(m.group(1)) && !m.group(2).equals(file.r)
-                            || "mimeType".equals(m.group(1)) && !m.group(2).equals(file.mimeType)
-                            || m.group(3) != null && !file.s.contains(m.group(3))) {
-                        return false;
-                    }
-                }
-                return true;
-            }
-        }
     }
 
     private File account() throws IOException {
@@ -165,19 +112,6 @@ public class a_2 {
             throw new IOException("No account selected for the Drive client");
         }
         return folder;
-    }
-
-    private static JSONObject read(File file) throws IOException {
-        if (!file.isFile()) {
-            throw new IOException("File not found: " + file.getName().replace(".json", ""));
-        }
-        try (InputStream in = new FileInputStream(file)) {
-            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-            copy(in, bytes);
-            return new JSONObject(bytes.toString("UTF-8"));
-        } catch (JSONException e) {
-            throw new IOException(e);
-        }
     }
 
     private static d.h.c.b.a.c.a_2 model(JSONObject json) {

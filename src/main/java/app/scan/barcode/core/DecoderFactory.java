@@ -1,13 +1,7 @@
 package app.scan.barcode.core;
 
-import com.google.zxing.DecodeHintType;
-
-import java.util.Map;
-
 /**
- * Builds the decoder that BarcodeView runs on each preview frame.
+ * The decoder settings that BarcodeView reads when it builds the decoder for the preview frames.
  */
 public interface DecoderFactory {
-
-    BarcodeDecoder createDecoder(Map<DecodeHintType, ?> baseHints);
 }

@@ -1,11 +1,10 @@
 package app.scan.barcode.core;
 
-import static org.junit.Assert.fail;
+import static app.scan.util.TestHost.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,6 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Test helper: the device's cameras for the camera shadow, a surface for the preview, and NV21
@@ -36,25 +34,13 @@ public final class CameraFrames {
         ShadowCamera.addCameraInfo(1, front);
     }
 
-    /** Runs the main looper, letting the camera thread work, until the condition holds. */
-    public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-    }
-
     /** Hands the preview's texture view a surface, then waits for the preview to run. */
     public static void showSurface(final CameraPreview preview) throws Exception {
         TextureView view = textureView(preview);
         SurfaceTexture surface = new SurfaceTexture(0);
         view.setSurfaceTexture(surface);
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, view.getWidth(), view.getHeight());
-        await(preview::isPreviewActive);
+        waitFor(preview::isPreviewActive);
     }
 
     static TextureView textureView(View view) {
@@ -72,10 +58,10 @@ public final class CameraFrames {
 
     /** The camera the running preview has open, once the decoder has asked it for a frame. */
     public static Camera camera(CameraPreview preview) throws Exception {
-        await(() -> preview.isPreviewActive() && preview.getCameraInstance() != null);
+        waitFor(() -> preview.isPreviewActive() && preview.getCameraInstance() != null);
         Object manager = ReflectionHelpers.getField(preview.getCameraInstance(), "cameraManager");
         final Camera camera = ReflectionHelpers.getField(manager, "camera");
-        await(() -> ReflectionHelpers.getField(shadowOf(camera), "previewCallback") != null);
+        waitFor(() -> ReflectionHelpers.getField(shadowOf(camera), "previewCallback") != null);
         return camera;
     }
 

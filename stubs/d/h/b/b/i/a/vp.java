@@ -1,13 +1,8 @@
-// Stand-in for the Mobile Ads AdRequest internals (short name d.h.b.b.i.a.vp).
+// Stand-in for the Mobile Ads AdRequest internals (short name d.h.b.b.i.a.vp): the request a loader is handed.
 package d.h.b.b.i.a;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public final class vp {
-    public final Set<String> testDevices;
 
     public vp(up builder) {
-        this.testDevices = new HashSet<>(builder.d);
     }
 }

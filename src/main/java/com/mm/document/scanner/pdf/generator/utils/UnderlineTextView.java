@@ -11,22 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class UnderlineTextView extends AppCompatTextView {
 
-    public UnderlineTextView(Context context) {
-        super(context);
-        underline();
-    }
-
     public UnderlineTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        underline();
-    }
-
-    public UnderlineTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        underline();
-    }
-
-    private void underline() {
         setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 }

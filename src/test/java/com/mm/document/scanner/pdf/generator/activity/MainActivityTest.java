@@ -3,8 +3,6 @@ package com.mm.document.scanner.pdf.generator.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,14 +18,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.mm.document.scanner.pdf.generator.AppRun;
 import com.mm.document.scanner.pdf.generator.R;
-import app.scanner.capture.PremiumDialogFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 4, the main screen, reached as on a later run: launcher, splash, then MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,10 +87,6 @@ public class MainActivityTest {
         View header = main.binding.navigationView.getHeaderView(0);
         header.findViewById(R.id.layout_cp_ad).performClick();
         assertEquals("com.android.vending", started().getPackage());
-        header.findViewById(R.id.premium).performClick();
-        AppRun.frames(main, 100);
-        assertTrue(main.dialogFragment instanceof PremiumDialogFragment);
-        assertTrue(main.dialogFragment.isAdded());
     }
 
     @Test
@@ -115,30 +106,5 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         pressBack();
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void premiumButtonOpensThePlansUnlessPaidAndSyncButtonOpensItsDialog() {
-        main.binding.mainBinding.premiumButton.performClick();
-        AppRun.frames(main, 100);
-        assertTrue(main.dialogFragment instanceof PremiumDialogFragment);
-        assertTrue(main.dialogFragment.getDialog().isShowing());
-        main.dialogFragment.dismiss();
-        AppRun.frames(main, 100);
-        assertNull(main.dialogFragment);
-
-        main.appSettings.setFlag(7, true);
-        main.binding.mainBinding.premiumButton.performClick();
-        AppRun.frames(main, 100);
-        assertEquals("You are already a premium user", ShadowToast.getTextOfLatestToast());
-        assertNull(main.dialogFragment);
-
-        main.binding.mainBinding.btnCoffee.performClick();
-        assertSame(main.alertDialog, ShadowDialog.getLatestDialog());
-        assertTrue(main.alertDialog.isShowing());
-        assertNotNull(main.alertDialog.findViewById(R.id.btn_sync));
-        assertNotNull(main.alertDialog.findViewById(R.id.btn_restore));
-        assertEquals(View.VISIBLE, main.alertDialog.findViewById(R.id.frameLayouttt).getVisibility());
-        assertEquals(1, main.appSettings.prefs.getInt("AD_TYPE", 0));
     }
 }

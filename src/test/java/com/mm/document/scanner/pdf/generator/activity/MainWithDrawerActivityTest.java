@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static app.scan.util.TestHost.idle;
 
-import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +17,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
+import com.mm.document.scanner.pdf.generator.AppRun;
 import com.mm.document.scanner.pdf.generator.R;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,11 +51,11 @@ public class MainWithDrawerActivityTest {
         // The toggle opens the drawer; a navigation item closes it.
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         toolbar.getChildAt(navigationButtonIndex(toolbar)).performClick();
-        settle(drawer);
+        AppRun.frames(activity, 1000);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         NavigationView nav = activity.findViewById(R.id.nav_view);
         assertTrue(nav.getMenu().performIdentifierAction(nav.getMenu().getItem(0).getItemId(), 0));
-        settle(drawer);
+        AppRun.frames(activity, 1000);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
         // The FAB shows its snackbar inside the CoordinatorLayout.
@@ -74,7 +72,7 @@ public class MainWithDrawerActivityTest {
         // closes it; the next back leaves the screen.
         drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
-        settle(drawer);
+        AppRun.frames(activity, 1000);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
@@ -87,18 +85,6 @@ public class MainWithDrawerActivityTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals("layout/activity_photo_editor_0", content.getChildAt(0).getTag());
         assertTrue(content.getChildAt(0).isShown());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** Runs the drawer's slide: the host draws no frames, so each frame's computeScroll is called here. */
-    private static void settle(DrawerLayout drawer) {
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            drawer.computeScroll();
-        }
     }
 
     private static int navigationButtonIndex(Toolbar toolbar) {

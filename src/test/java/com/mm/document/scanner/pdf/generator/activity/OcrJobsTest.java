@@ -1,15 +1,13 @@
 package com.mm.document.scanner.pdf.generator.activity;
 
 import app.scan.util.TestHost;
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static app.scan.util.TestHost.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
@@ -34,7 +32,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,7 +70,6 @@ public class OcrJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final File ocrFolder = new File(app.getExternalFilesDir(null), "FastScan_OCR_MM");
-    private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
     /** A white JPEG with each line printed large in black, the lines far apart (no line: a blank page). */
     private static void image(OutputStream out, String... lines) throws IOException {
@@ -97,17 +93,6 @@ public class OcrJobsTest {
         return file;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     /** Waits for the activity to start a screen of the class, passing over the others it starts (Settings). */
     private static Intent started(Activity activity, Class<?> screen) throws InterruptedException {
         Intent[] found = new Intent[1];
@@ -119,11 +104,6 @@ public class OcrJobsTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private MainActivity mainScreen() {
-        shadowOf(app).grantPermissions(PERMISSIONS);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static OcrScanFragment ocrTab(MainActivity main) {
@@ -163,7 +143,7 @@ public class OcrJobsTest {
     public void ocrTabListsItsImagesAfterTheGrantAndATapShowsTheirText() throws Exception {
         image(new File(ocrFolder, "OCR_en_1.jpg"), "HELLO", "WORLD");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(app).grantPermissions(PERMISSIONS);
+        TestHost.grantPermissions();
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         for (int tab = 0; tab < 2; tab++) {
             main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0, 0, 0});
@@ -179,9 +159,10 @@ public class OcrJobsTest {
     /** Job 11: chooser sheet, camera, crop, English: the page is read, saved into the OCR folder and shown. */
     @Test
     public void cameraPageIsCroppedReadInEnglishSavedAndShown() throws Exception {
-        MainActivity main = mainScreen();
+        TestHost.grantPermissions();
+        MainActivity main = TestHost.mainScreen();
         ocrTab(main).binding.ocrButton.performClick();
-        shadowOf(getMainLooper()).idle();
+        TestHost.idle();
         ((ImagePickerFragment) main.getSupportFragmentManager().findFragmentByTag("dialog")).binding.btnCamera.performClick();
         ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -204,9 +185,10 @@ public class OcrJobsTest {
      */
     @Test
     public void otherLanguagesOpenThePremiumDialogUntilPremiumThenAreRead() throws Exception {
-        MainActivity main = mainScreen();
+        TestHost.grantPermissions();
+        MainActivity main = TestHost.mainScreen();
         ocrTab(main).binding.ocrButton.performClick();
-        shadowOf(getMainLooper()).idle();
+        TestHost.idle();
         ((ImagePickerFragment) main.getSupportFragmentManager().findFragmentByTag("dialog")).binding.btnGallery.performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
@@ -215,7 +197,7 @@ public class OcrJobsTest {
 
         ActivityOCR crop = cropAndDone(main);
         languageRow(crop, 1).performClick();
-        shadowOf(getMainLooper()).idle();
+        TestHost.idle();
         assertTrue(crop.delegate instanceof PremiumDialogFragment);
         assertTrue(crop.delegate.isAdded());
         assertFalse(crop.languagePopup.isShowing());
@@ -238,7 +220,8 @@ public class OcrJobsTest {
     @Test
     public void blankImagesStayWithAMessage() throws Exception {
         image(new File(ocrFolder, "OCR_en_blank.jpg"));
-        MainActivity main = mainScreen();
+        TestHost.grantPermissions();
+        MainActivity main = TestHost.mainScreen();
         OcrScanFragment tab = ocrTab(main);
         waitFor(() -> tab.binding.recyclerView.getAdapter() != null);
         row(tab.binding.recyclerView, 1).performClick();

@@ -1,6 +1,6 @@
 package com.mm.document.scanner.pdf.generator.ScaneModule.barcodescanner;
 
-import static app.scan.barcode.core.CameraFrames.await;
+import static app.scan.util.TestHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -60,7 +60,7 @@ public class CaptureActivityTest {
 
         CameraFrames.sendFrame(preview, BarcodeFormat.EAN_13, "4006381333931");
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(CodeScanner.class.getName(), started[0].getComponent().getClassName());
         assertEquals("4006381333931", started[0].getStringExtra("Result"));
         assertTrue(activity.isFinishing());
@@ -73,10 +73,10 @@ public class CaptureActivityTest {
         Camera first = CameraFrames.camera(preview);
         shadowOf(first.getParameters()).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
         assertTrue(controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
-        await(() -> Camera.Parameters.FLASH_MODE_TORCH.equals(first.getParameters().getFlashMode()));
+        waitFor(() -> Camera.Parameters.FLASH_MODE_TORCH.equals(first.getParameters().getFlashMode()));
 
         controller.pause();
-        await(() -> shadowOf(first).isReleased());
+        waitFor(() -> shadowOf(first).isReleased());
         assertFalse(preview.isPreviewActive());
         controller.resume();
         assertNotSame(first, CameraFrames.camera(preview));
