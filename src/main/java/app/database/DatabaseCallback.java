@@ -3,6 +3,7 @@ package app.database;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -11,11 +12,14 @@ import java.util.concurrent.Executors;
 public class DatabaseCallback extends RoomDatabase.Callback {
 
   @Override public void onCreate(SupportSQLiteDatabase db) {
-    Executors.newSingleThreadScheduledExecutor().execute(new Runnable() {
+    ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    executor.execute(new Runnable() {
       @Override public void run() {
 
       }
     });
+    // Its thread ends once the task has run.
+    executor.shutdown();
   }
 
   @Override public void onOpen(SupportSQLiteDatabase db) {

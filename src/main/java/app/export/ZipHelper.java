@@ -19,14 +19,14 @@ public class ZipHelper {
 
                 byte[] buffer = new byte[8192];
                 int bytesRead;
-                java.io.BufferedInputStream in = new java.io.BufferedInputStream(new java.io.FileInputStream(i.getPath()), 8192);
+                try (java.io.BufferedInputStream in = new java.io.BufferedInputStream(new java.io.FileInputStream(i.getPath()), 8192)) {
                 // replace() removes every occurrence of basePath, not only a leading one.
                 String urlString = i.getAbsolutePath().replace(basePath, "");
                 out.putNextEntry(new java.util.zip.ZipEntry(urlString));
                 while ((bytesRead = in.read(buffer, 0, 8192)) != -1) {
                     out.write(buffer, 0, bytesRead);
                 }
-                in.close();
+                }
             } else {
                 addFolderToZip(out, i.getPath());
             }

@@ -51,6 +51,7 @@ public class PdfWriteTask extends AsyncTask<Void, Void, Boolean>  {
         Bitmap pdfImage = bitmap;
         String pdfName = fileName;
         String padfString;
+        FileOutputStream out = null;
         try {
             String FILE = BaseApplication.appContext.getExternalFilesDir(null) + "/FastScan_Doc_MM";
             File pdfFile;
@@ -73,7 +74,7 @@ public class PdfWriteTask extends AsyncTask<Void, Void, Boolean>  {
             } catch (IOException e) {
             }
             Document document = new Document();
-            PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+            PdfWriter.getInstance(document, out = new FileOutputStream(pdfFile));
             Rectangle pageSize = document.getPageSize();
             document.open();
             document.newPage();
@@ -94,6 +95,12 @@ public class PdfWriteTask extends AsyncTask<Void, Void, Boolean>  {
             isWrite = true;
         } catch (IOException | DocumentException e) {
             e.printStackTrace();
+        } finally {
+            // Closing the document closes the stream; on a failure it is closed here.
+            try {
+                if (out != null) out.close();
+            } catch (IOException e) {
+            }
         }
         return isWrite;
     }

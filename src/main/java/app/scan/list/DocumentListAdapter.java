@@ -246,10 +246,13 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
                         // For extension "pdf" and input "notes", the target is "notes.pdf", or
                         // "OCR_" + the file's language code + "_notes.pdf" when plainNames is false.
                         File file3 = new File(file.getParent(), plainNames ? editText.getText().toString() + "." + extension : str + file.getName().substring(4, 6) + "_" + editText.getText().toString() + "." + extension);
-                        // The listener is told of index i whenever the old file exists, whatever
-                        // renameTo returns.
+                        // A name another file holds, or a failed rename, keeps the dialog open with a
+                        // message; the listener is told of index i once the file is renamed.
                         if (file2.exists()) {
-                            file2.renameTo(file3);
+                            if (!file3.equals(file2) && file3.exists() || !file2.renameTo(file3)) {
+                                Toast.makeText(activity, "Could not rename the file.", 0).show();
+                                return;
+                            }
                             listener.onOrientationChanged(i);
                         }
                     } else {

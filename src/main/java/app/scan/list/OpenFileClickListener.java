@@ -84,6 +84,7 @@ public final class OpenFileClickListener implements View.OnClickListener {
             this.fragment.recognizeText(this.fragment.documents.get(this.position).getFile());
          } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this.fragment.activity, "Could not read the file", Toast.LENGTH_SHORT).show();
          }
       }
 

@@ -36,7 +36,7 @@ import dagger.android.support.DaggerFragment;
 public class BarcodeScannerFragment extends DaggerFragment {
 
     // Boolean to track Camera Facing, false - Front Camera, true - Back Camera
-    public boolean cameraFacingToggled = false;
+    public boolean cameraFacingToggled = true;
 
     // Boolean to track Flash State, true - Camera Flash OFF, false - Camera Flash ON
     public boolean torchEnabled = true;
@@ -99,8 +99,8 @@ public class BarcodeScannerFragment extends DaggerFragment {
             @Override
             public void onClick(View view) {
                 AnalyticsTracker.getInstance().logEvent("CameraFacing", "ShopifyNowFragment_CameraFacingClick");
-                // The first click selects the back camera, and later clicks alternate between back
-                // and front.
+                // The preview starts on the back camera, so the first click selects the front one,
+                // and later clicks alternate between back and front.
                 if (cameraFacingToggled) {
                     capturePresenter.barcodeView.setCameraFacing(Camera.CameraInfo.CAMERA_FACING_FRONT);
                     cameraFacingToggled = false;

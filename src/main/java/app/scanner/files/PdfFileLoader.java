@@ -134,28 +134,27 @@ public class PdfFileLoader {
                             listScanFiles.get(i);
                         }
                     } else if (org.apache.commons.io.FilenameUtils.getExtension(((File) listScanFiles.get(i)).getAbsolutePath()).equals("pdf")) {
-                        // Render every page of the PDF to a bitmap
+                        // Render the first page of the PDF to a bitmap
                         Context context = applicationWeakReference.get();
                         File pdfFile = (File) listScanFiles.get(i);
                         List<Bitmap> pageBitmaps = new ArrayList<>();
-                        try {
-                            PdfRenderer pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY));
-                            int pageCount = pdfRenderer.getPageCount();
+                        // The page and the renderer (with its file descriptor) are closed on every path.
+                        try (PdfRenderer pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY))) {
+                            int pageCount = Math.min(pdfRenderer.getPageCount(), 1);
                             for (int page = 0; page < pageCount; page++) {
-                                PdfRenderer.Page openPage = pdfRenderer.openPage(page);
+                                try (PdfRenderer.Page openPage = pdfRenderer.openPage(page)) {
                                 // Page sizes are in points (1/72 inch), and densityDpi / 72 is
                                 // integer division: 480 dpi gives 6, 160 gives 2. An A4 page
                                 // (595x842) at 480 dpi becomes 3570x5052, about 72 MB at 4 bytes
-                                // per pixel. Every page is held until the loop ends.
+                                // per pixel.
                                 Bitmap createBitmap = Bitmap.createBitmap(
                                         (context.getResources().getDisplayMetrics().densityDpi / 72) * openPage.getWidth(),
                                         (context.getResources().getDisplayMetrics().densityDpi / 72) * openPage.getHeight(),
                                         Bitmap.Config.ARGB_8888);
                                 openPage.render(createBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                                 pageBitmaps.add(createBitmap);
-                                openPage.close();
+                                }
                             }
-                            pdfRenderer.close();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -74,8 +74,7 @@ public class BarcodeScannerFragmentTest {
         fragment.flash.performClick();
         waitFor(() -> Camera.Parameters.FLASH_MODE_OFF.equals(back.getParameters().getFlashMode()));
 
-        // The first tap picks the back camera, the second the front one; decoding goes on there.
-        fragment.rotate.performClick();
+        // The first tap picks the front camera; decoding goes on there.
         fragment.rotate.performClick();
         CameraFrames.camera(preview);
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
