@@ -326,9 +326,10 @@ public class ImageCropActivity extends Activity {
                     }, new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object throwable) {
-                            // Errors here are only logged.
+                            // Errors are logged, and the loading state ends.
                             Throwable t = (Throwable) throwable;
                             Log.e("ContentValues", t.getMessage(), t);
+                            showLoading(false);
                         }
                     });
         }

@@ -289,6 +289,17 @@ public class DocumentActionsTest {
         assertEquals(Arrays.asList("page_1.jpg"), Arrays.asList(docs.list()));
     }
 
+    /** A PDF that cannot be read is kept, and the export says so. */
+    @Test
+    public void exportKeepsAFileItCannotRead() throws Exception {
+        java.nio.file.Files.write(new File(docs, "broken.pdf").toPath(), "not a PDF".getBytes());
+        RecyclerView rv = start(R.id.docScanRecView, "broken.pdf");
+
+        exportSheet(rv, "broken.pdf").getView().findViewById(R.id.btnSaveDoc).performClick();
+        waitFor(() -> "Could not read the file".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("broken.pdf"), Arrays.asList(docs.list()));
+    }
+
     private RecyclerView startOcr(String... names) throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) activity.findViewById(R.id.tabsLayout)).getTabAt(1).select();

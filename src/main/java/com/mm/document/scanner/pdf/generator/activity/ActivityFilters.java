@@ -61,8 +61,8 @@ import java.util.Objects;
 
 /**
  * Filter editor for the scanned page. editBitmap holds the chosen filter's output, previewBitmap
- * holds that output with the adjustments applied so far, and the editor view shows previewBitmap
- * with the slider being dragged applied on top.
+ * holds that output with the adjustments applied so far, and while a slider is dragged the editor
+ * view shows editBitmap with all three adjustments, the dragged one at its new value.
  */
 public class ActivityFilters extends dagger.android.support.DaggerAppCompatActivity implements SeekBarListener, View.OnClickListener, CropActionListener {
 
@@ -120,8 +120,8 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
         AdManager.getInstance().showBanner(this, binding.adFrame);
 
         filterProcessor = new d.o.a.a.a_2();
-        // When the holder is empty, only the toast is shown, and originalBitmap, editBitmap and
-        // previewBitmap stay null.
+        // When the holder is empty, the toast is shown and the screen closes, as there is no page
+        // to filter.
         if (ScannedImageHolder.bitmap != null) {
             inputBitmap = ScannedImageHolder.bitmap;
             binding.originalButton.setImageBitmap(inputBitmap);
@@ -187,6 +187,7 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
 
         } else {
             Toast.makeText(getApplicationContext(), "Something goes wrong", Toast.LENGTH_SHORT).show();
+            finish();
 
         }
 
@@ -362,8 +363,7 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
 
     @Override
     public void onSeekStart() {
-        // Each new drag starts from neutral values, so only changes made since the last drag start
-        // can be baked in.
+        // The sheet's Reset: the sliders and the three fields go back to neutral values.
         resetFilters();
     }
 
@@ -398,13 +398,15 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
 
     @Override
     public void onSeekProgress(IndicatorSeekBar seekBar, float progress) {
-        // The live preview applies only saturation over previewBitmap. The other two fields are
-        // kept for onAdjustmentsApplied.
+        // The live preview renders editBitmap with all three fields, as onAdjustmentsApplied bakes
+        // them, so an earlier drag of this slider is replaced, not stacked.
         saturation = progress;
         List<SubFilter> filters = new ArrayList<>();
+        filters.add(new BrightnessSubFilter(brightness));
         filters.add(new b_2(progress));
+        filters.add(new c_2(contrast));
         AppCompatImageView editorView = binding.editorView;
-        Bitmap bitmap = previewBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = editBitmap.copy(Bitmap.Config.ARGB_8888, true);
         if (bitmap != null) {
             for (SubFilter filter : filters) {
                 try {
@@ -424,12 +426,14 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
 
     @Override
     public void onSeekStepChanged(IndicatorSeekBar seekBar, int progress) {
-        // The live preview applies only brightness over previewBitmap.
+        // The live preview renders editBitmap with all three fields, as onAdjustmentsApplied does.
         brightness = progress;
         List<SubFilter> filters = new ArrayList<>();
         filters.add(new BrightnessSubFilter(progress));
+        filters.add(new b_2(saturation));
+        filters.add(new c_2(contrast));
         AppCompatImageView editorView = binding.editorView;
-        Bitmap bitmap = previewBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = editBitmap.copy(Bitmap.Config.ARGB_8888, true);
         if (bitmap != null) {
             for (SubFilter filter : filters) {
                 try {
@@ -449,12 +453,14 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
 
     @Override
     public void onContrastProgress(IndicatorSeekBar seekBar, float progress) {
-        // The live preview applies only contrast over previewBitmap.
+        // The live preview renders editBitmap with all three fields, as onAdjustmentsApplied does.
         contrast = progress;
         List<SubFilter> filters = new ArrayList<>();
+        filters.add(new BrightnessSubFilter(brightness));
+        filters.add(new b_2(saturation));
         filters.add(new c_2(progress));
         AppCompatImageView editorView = binding.editorView;
-        Bitmap bitmap = previewBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = editBitmap.copy(Bitmap.Config.ARGB_8888, true);
         if (bitmap != null) {
             for (SubFilter filter : filters) {
                 try {

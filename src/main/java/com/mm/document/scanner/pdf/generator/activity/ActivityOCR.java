@@ -359,7 +359,7 @@ public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClick
                 try {
 
                     // The loading overlay stays until the popup closes, and during recognition until its next
-                    // screen. Exceptions are only printed, so the dialog may not open.
+                    // screen. An exception is printed and, as the dialog did not open, hides the overlay.
                     AdManager.getInstance().showInterstitial(this);
                     this.binding.progressLayout.setVisibility(View.VISIBLE);
                     this.binding.lottieView.setAnimation(R.raw.ic_loading);
@@ -370,6 +370,7 @@ public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClick
                     showLanguageDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    this.binding.progressLayout.setVisibility(View.GONE);
                 }
                 break;
             case R.id.toolbar_btn_back_crop:

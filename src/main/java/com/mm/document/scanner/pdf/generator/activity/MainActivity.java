@@ -446,8 +446,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
         Bitmap bitmap = null;
         String extension = FilenameUtils.getExtension(file.getAbsolutePath());
         if (extension.equalsIgnoreCase("pdf")) {
-            try {
-                com.tom_roush.pdfbox.pdmodel.PDDocument document = com.tom_roush.pdfbox.pdmodel.PDDocument.load(file);
+            try (com.tom_roush.pdfbox.pdmodel.PDDocument document = com.tom_roush.pdfbox.pdmodel.PDDocument.load(file)) {
                 // Only the first page is rendered, whatever the page count.
                 bitmap = new com.tom_roush.pdfbox.rendering.PDFRenderer(document).renderImageWithDPI(0, 500.0f);
             } catch (IOException e) {
@@ -471,8 +470,12 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
                 }
             }
         }
-        // The source file is deleted whether or not decoding worked, and before the save task
-        // runs.
+        // A file that could not be decoded is kept and reported; otherwise it is deleted before the
+        // save task runs.
+        if (bitmap == null) {
+            Toast.makeText(this, "Could not read the file", Toast.LENGTH_SHORT).show();
+            return;
+        }
         file.delete();
 
         // Exactly one task runs: PDF output returns here, otherwise the image export below runs.
@@ -538,7 +541,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
                 firebaseAuthWithGoogle(signInTask.getResult(d.h.b.b.e.n.b_2.class));
             } catch (d.h.b.b.e.n.b_2 apiException) {
 
-                apiException.getMessage();
+                Toast.makeText(this, getResources().getString(R.string.signin_failed), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -743,7 +746,10 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
                                 ZipHelper.basePath = path;
                                 zipHelper.addFolderToZip(zipStream, path);
                             } catch (IOException e) {
-                                Log.d(ZipHelper.TAG, e.getMessage());
+                                // An incomplete zip is neither recorded nor uploaded.
+                                Log.d(ZipHelper.TAG, String.valueOf(e.getMessage()));
+                                Toast.makeText(MainActivity.this, "Backup failed", Toast.LENGTH_SHORT).show();
+                                return;
                             } finally {
                                 if (zipStream != null) {
                                     try {

@@ -112,6 +112,9 @@ public class ActivityFiltersTest {
         drag(sheet.binding.brightSeekBar, 150);
         assertEquals("150%", sheet.binding.tvBrightProgress.getText().toString());
         assertEquals(Color.red(sharpened.getPixel(60, 5)) + 50, Color.red(shown(filters).getPixel(60, 5)), 1);
+        drag(sheet.binding.brightSeekBar, 130); // a second drag replaces the first: +30, not +80
+        assertEquals(Color.red(sharpened.getPixel(60, 5)) + 30, Color.red(shown(filters).getPixel(60, 5)), 1);
+        drag(sheet.binding.brightSeekBar, 150);
         drag(sheet.binding.contrastSeekBar, 10);
         assertEquals(52, Color.red(shown(filters).getPixel(60, 24)), 3); // ink 40 + 50, twice as far from 128
         drag(sheet.binding.saturationSeekBar, 0);
@@ -136,6 +139,15 @@ public class ActivityFiltersTest {
         assertFalse(filters.isFinishing());
         filters.findViewById(R.id.toolbar_btn_back_filter).performClick();
         filters.dialog.findViewById(R.id.btn_yes).performClick();
+        assertTrue(filters.isFinishing());
+    }
+
+    /** With no page to filter (the holder empty) the screen says so and closes. */
+    @Test
+    public void withoutAPageTheScreenCloses() {
+        ScannedImageHolder.bitmap = null;
+        ActivityFilters filters = Robolectric.buildActivity(ActivityFilters.class).setup().get();
+        assertEquals("Something goes wrong", ShadowToast.getTextOfLatestToast());
         assertTrue(filters.isFinishing());
     }
 

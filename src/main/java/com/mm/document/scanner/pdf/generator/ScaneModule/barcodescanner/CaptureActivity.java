@@ -57,10 +57,10 @@ public class CaptureActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (useFrontCamera) {
-                    captureManager.barcodeView.setCameraFacing(1);
+                    captureManager.barcodeView.setCameraFacing(0);
                     useFrontCamera = false;
                 } else {
-                    captureManager.barcodeView.setCameraFacing(0);
+                    captureManager.barcodeView.setCameraFacing(1);
 
                     useFrontCamera = true;
                 }
