@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.task2.SaveImageTask;
+import app.scanner.files.SaveImageTask;
 import app.ads.manager.AdManager;
 
 import com.mm.document.scanner.pdf.generator.activity.MainActivity;

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.task2.PdfWriteTask;
+import app.scanner.files.PdfWriteTask;
 import app.ads.manager.AdManager;
 
 import com.mm.document.scanner.pdf.generator.activity.MainActivity;

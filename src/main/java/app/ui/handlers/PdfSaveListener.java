@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.ads.manager.AdManager;
-import app.task2.PdfWriteTask;
+import app.scanner.files.PdfWriteTask;
 
 import com.mm.document.scanner.pdf.generator.activity.ActivityFilters;
 import com.mm.document.scanner.pdf.generator.activity.MainActivity;

@@ -10,7 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
-import app.task2.PdfWriteTask;
+import app.scanner.files.PdfWriteTask;
 import com.mm.document.scanner.pdf.generator.R;
 import com.mm.document.scanner.pdf.generator.activity.MainActivity;
 import java.io.*;

@@ -91,8 +91,8 @@ import app.ads.manager.AnalyticsTracker;
 import app.scanner.markers.ExportableItem;
 import app.scanner.markers.RefreshableListener;
 import app.ocr.OcrViewModel;
-import app.task2.PdfWriteTask;
-import app.task2.SaveImageTask;
+import app.scanner.files.PdfWriteTask;
+import app.scanner.files.SaveImageTask;
 import app.viewmodel.factory.ModelProviderFactory;
 
 import java.io.BufferedOutputStream;

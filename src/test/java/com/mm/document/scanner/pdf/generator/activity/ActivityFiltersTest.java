@@ -13,7 +13,7 @@ import android.widget.EditText;
 import app.scan.util.TestHost;
 import app.scanner.capture.DocScanFragment;
 import app.scanner.capture.SeekBarFragment;
-import app.task2.PdfWriteTask;
+import app.scanner.files.PdfWriteTask;
 import com.lowagie.text.pdf.PdfReader;
 import com.mm.document.scanner.pdf.generator.R;
 import com.warkiz.widget.IndicatorSeekBar;

@@ -1,4 +1,4 @@
-package app.task2;
+package app.scanner.files;
 
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
