@@ -1,9 +1,9 @@
 package app.scanner.callbacks;
 
 /**
- * Paired start and stop notifications for a scan, without arguments.
+ * Shows the import sheet for OCR or for a document.
  */
 public interface ScanActionListener {
-    void onScanStarted();
-    void onScanStopped();
+    void showOcrImportOptions();
+    void showDocumentImportOptions();
 }

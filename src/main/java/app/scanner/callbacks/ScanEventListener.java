@@ -1,11 +1,11 @@
 package app.scanner.callbacks;
 
 /**
- * Four scan outcome notifications; none of them takes an argument.
+ * The four image sources of the import sheet: camera or gallery, for a document or for OCR.
  */
 public interface ScanEventListener {
-    void onScanSuccess();
-    void onScanFailed();
-    void onScanCancelled();
-    void onScanReset();
+    void onDocumentCameraClicked();
+    void onOcrCameraClicked();
+    void onOcrGalleryClicked();
+    void onDocumentGalleryClicked();
 }

@@ -188,11 +188,11 @@ public class DocScanFragment extends dagger.android.support.DaggerFragment imple
         // The camera and gallery branches also require the callback to be a MainActivity.
         if (view.getId() == com.mm.document.scanner.pdf.generator.R.id.btnScanDoc) {
             AnalyticsTracker.getInstance().logEvent("ScanDocument", "DocScanFragment_ScanDocClick");
-            activityCallback.onScanStopped();
+            activityCallback.showDocumentImportOptions();
         } else if (view.getId() == com.mm.document.scanner.pdf.generator.R.id.fab_camera) {
-            ((MainActivity)activityCallback).onScanSuccess();
+            ((MainActivity)activityCallback).onDocumentCameraClicked();
         } else if (view.getId() == com.mm.document.scanner.pdf.generator.R.id.fab_gallery) {
-            ((MainActivity)activityCallback).onScanReset();
+            ((MainActivity)activityCallback).onDocumentGalleryClicked();
         }
     }
 

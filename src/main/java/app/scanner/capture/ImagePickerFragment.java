@@ -13,7 +13,7 @@ import app.binding.ImportOptionsBinding;
 import app.scanner.callbacks.ScanEventListener;
 
 /**
- * Bottom sheet with camera and gallery buttons. The singleSelect argument decides which listener
+ * Bottom sheet with camera and gallery buttons. The forDocument argument decides which listener
  * callback each button fires.
  */
 public class ImagePickerFragment extends dagger.android.support.DaggerDialogFragment
@@ -22,15 +22,15 @@ public class ImagePickerFragment extends dagger.android.support.DaggerDialogFrag
     public ScanEventListener listener;
     public ImportOptionsBinding binding;
     public Activity activity;
-    public boolean singleSelect;
+    public boolean forDocument;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(0, com.mm.document.scanner.pdf.generator.R.style.AppBottomSheetDialogTheme);
-        // With no arguments, or no "param1" key, singleSelect stays false.
+        // With no arguments, or no "param1" key, forDocument stays false.
         if (getArguments() != null) {
-            singleSelect = getArguments().getBoolean("param1");
+            forDocument = getArguments().getBoolean("param1");
         }
     }
 
@@ -77,21 +77,21 @@ public class ImagePickerFragment extends dagger.android.support.DaggerDialogFrag
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // With singleSelect, camera fires onScanSuccess; otherwise it fires onScanFailed.
+        // For a document, camera fires onDocumentCameraClicked; otherwise onOcrCameraClicked.
         if (id == com.mm.document.scanner.pdf.generator.R.id.btnCamera) {
             AnalyticsTracker.getInstance().logEvent("CameraClick", "ImagePickerFragment_CameraClick");
-            if(singleSelect){
-                listener.onScanSuccess();
+            if(forDocument){
+                listener.onDocumentCameraClicked();
             } else{
-                listener.onScanFailed();
+                listener.onOcrCameraClicked();
             }
         } else if (id == com.mm.document.scanner.pdf.generator.R.id.btnGallery) {
-            // With singleSelect, gallery fires onScanReset; otherwise it fires onScanCancelled.
+            // For a document, gallery fires onDocumentGalleryClicked; otherwise onOcrGalleryClicked.
             AnalyticsTracker.getInstance().logEvent("SyncClick", "ImagePickerFragment_GalleryClick");
-            if(singleSelect){
-                listener.onScanReset();
+            if(forDocument){
+                listener.onDocumentGalleryClicked();
             } else{
-                listener.onScanCancelled();
+                listener.onOcrGalleryClicked();
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.mm.document.scanner.pdf.generator.activity.MainActivity;
 
 /**
- * Forwards a click to onScanFailed. Throws ClassCastException if the fragment's callback is not a
+ * Forwards a click to onOcrCameraClicked. Throws ClassCastException if the fragment's callback is not a
  * MainActivity.
  */
 public final class ImportClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class ImportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((MainActivity) fragment.ocrListener).onScanFailed();
+        ((MainActivity) fragment.ocrListener).onOcrCameraClicked();
     }
 }

@@ -129,7 +129,7 @@ public class OcrScanFragment extends dagger.android.support.DaggerFragment imple
     public void onClick(View v) {
         if (v.getId() == com.mm.document.scanner.pdf.generator.R.id.btnOCR) {
             AnalyticsTracker.getInstance().logEvent("OcrClick", "OcrScanFragment_OcrClick");
-            ocrListener.onScanStarted();
+            ocrListener.showOcrImportOptions();
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.mm.document.scanner.pdf.generator.activity.MainActivity;
 
 /**
- * Forwards a click to onScanCancelled. Throws ClassCastException if the fragment's callback is not
+ * Forwards a click to onOcrGalleryClicked. Throws ClassCastException if the fragment's callback is not
  * a MainActivity.
  */
 public final class ScanClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class ScanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((MainActivity) fragment.ocrListener).onScanCancelled();
+        ((MainActivity) fragment.ocrListener).onOcrGalleryClicked();
     }
 }

@@ -11,26 +11,24 @@ import com.mm.document.scanner.pdf.generator.activity.MainActivity;
  */
 public final class ShowDialogRunnable implements Runnable {
     public final MainActivity activity;
-    public final boolean dialogFlag;
+    public final boolean forDocument;
 
     @Override
     public final void run() {
-        MainActivity MainActivity = this.activity;
-        boolean bool = this.dialogFlag;
-        // The fragment is built only once. Later runs reuse it, so dialogFlag ("param1") takes
+        // The fragment is built only once. Later runs reuse it, so forDocument ("param1") takes
         // effect on the first run only.
-        if (MainActivity.loadingFragment == null) {
+        if (activity.imagePicker == null) {
             ImagePickerFragment dialog = new ImagePickerFragment();
             Bundle args = new Bundle();
-            args.putBoolean("param1", bool);
+            args.putBoolean("param1", forDocument);
             dialog.setArguments(args);
-            MainActivity.loadingFragment = dialog;
+            activity.imagePicker = dialog;
         }
-        MainActivity.loadingFragment.show(MainActivity.getSupportFragmentManager(), "dialog");
+        activity.imagePicker.show(activity.getSupportFragmentManager(), "dialog");
     }
 
-    public ShowDialogRunnable(MainActivity mainActivity, boolean z) {
+    public ShowDialogRunnable(MainActivity mainActivity, boolean forDocument) {
         this.activity = mainActivity;
-        this.dialogFlag = z;
+        this.forDocument = forDocument;
     }
 }

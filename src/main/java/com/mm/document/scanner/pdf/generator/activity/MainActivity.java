@@ -129,7 +129,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
     public androidx.fragment.app.DialogFragment dialogFragment;
     public PdfWriteTask bitmapSaveTask;
     public String currentPath;
-    public ImagePickerFragment loadingFragment;
+    public ImagePickerFragment imagePicker;
     public TaskExecutor driveManager;
     public d.h.c.b.a.a_2 driveService;
     public AlertDialog alertDialog;
@@ -381,16 +381,16 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
     }
 
     @Override
-    public void onScanStarted() {
+    public void showOcrImportOptions() {
         // Any loading fragment is dismissed before the dialog runnable is posted, so the two are
         // not shown together.
-        dismissLoadingDialog();
+        dismissImagePicker();
         new Handler().post(new ShowDialogRunnable(this, false));
     }
 
     @Override
-    public void onScanStopped() {
-        dismissLoadingDialog();
+    public void showDocumentImportOptions() {
+        dismissImagePicker();
         new Handler().post(new ShowDialogRunnable(this, true));
     }
 
@@ -807,13 +807,13 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
     }
 
     /**
-     * Can be called repeatedly; after the first call loadingFragment is null and z0 is skipped.
+     * Can be called repeatedly; after the first call imagePicker is null and dismiss() is skipped.
      */
-    public final void dismissLoadingDialog() {
-        if (loadingFragment != null) {
-            loadingFragment.dismiss();
+    public final void dismissImagePicker() {
+        if (imagePicker != null) {
+            imagePicker.dismiss();
         }
-        loadingFragment = null;
+        imagePicker = null;
     }
 
     public final void downloadBackup() {
@@ -871,14 +871,14 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
     }
 
     @Override
-    public void onScanSuccess() {
+    public void onDocumentCameraClicked() {
         boolean hasPermissions = EasyPermissions.hasPermissions(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         if (!hasPermissions) {
             EasyPermissions.requestPermissions(MainActivity.this, getString(R.string.rationale_read_Write), 123, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         } else {
-            dismissLoadingDialog();
+            dismissImagePicker();
             DocumentScanUtils.startCameraCapture(MainActivity.this, 1414);
         }
     }
@@ -892,7 +892,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
     }
 
     @Override
-    public void onScanFailed() {
+    public void onOcrCameraClicked() {
         // After a grant through F, capture starts with 1414, not the 1616 used when permissions
         // are already held.
         boolean hasPermissions = EasyPermissions.hasPermissions(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -901,7 +901,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
             EasyPermissions.requestPermissions(MainActivity.this, getString(R.string.rationale_read_Write), 123, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         } else {
-            dismissLoadingDialog();
+            dismissImagePicker();
             DocumentScanUtils.startCameraCapture(MainActivity.this, 1616);
         }
 
@@ -918,7 +918,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
     }
 
     @Override
-    public void onScanCancelled() {
+    public void onOcrGalleryClicked() {
         boolean hasPermissions = EasyPermissions.hasPermissions(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         if (!hasPermissions) {
@@ -927,7 +927,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
             EasyPermissions.requestPermissions(MainActivity.this, getString(R.string.rationale_read_Write), 1234, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         } else {
-            dismissLoadingDialog();
+            dismissImagePicker();
             DocumentScanUtils.openMatisse(MainActivity.this, 1515, false, 1, false);
         }
 
@@ -938,14 +938,14 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
     }
 
     @Override
-    public void onScanReset() {
+    public void onDocumentGalleryClicked() {
         boolean hasPermissions = EasyPermissions.hasPermissions(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         if (!hasPermissions) {
             EasyPermissions.requestPermissions(MainActivity.this, getString(R.string.rationale_read_Write), 1234, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         } else {
-            dismissLoadingDialog();
+            dismissImagePicker();
             DocumentScanUtils.openMatisse(MainActivity.this, 1313, false, 1, false);
         }
     }
