@@ -3,21 +3,21 @@ package app.scanner.callbacks;
 import com.warkiz.widget.IndicatorSeekBar;
 
 /**
- * Callbacks for an IndicatorSeekBar; progress is a float, step an int.
+ * The adjust sheet: Reset, Done, the start and stop of a drag, and each slider's value.
  */
 public interface SeekBarListener {
 
-    void onSeekStart();
+    void onResetClicked();
 
     void onSeekStop();
 
-    void onSeekProgress(IndicatorSeekBar seekBar, float progress);
+    void onContrastChanged(IndicatorSeekBar seekBar, float progress);
 
     void onAdjustmentsApplied();
 
-    void onContrastProgress(IndicatorSeekBar seekBar, float progress);
+    void onSaturationChanged(IndicatorSeekBar seekBar, float progress);
 
-    void onSeekStepChanged(IndicatorSeekBar seekBar, int step);
+    void onBrightnessChanged(IndicatorSeekBar seekBar, int step);
 
-    void onSeekCleared();
+    void onDoneClicked();
 }

@@ -99,12 +99,12 @@ public class SeekBarFragment extends com.google.android.material.bottomsheet.Bot
         switch (view.getId()) {
             case R.id.tvReset:
                 AnalyticsTracker.getInstance().logEvent("ResetClick", "SeekBarFragment_ResetClick");
-                seekBarListener.onSeekStart();
+                seekBarListener.onResetClicked();
                 break;
 
             case R.id.tvDone:
                 AnalyticsTracker.getInstance().logEvent("DoneClick", "SeekBarFragment_DoneClick");
-                seekBarListener.onSeekCleared();
+                seekBarListener.onDoneClicked();
                 break;
         }
     }
@@ -132,14 +132,14 @@ public class SeekBarFragment extends com.google.android.material.bottomsheet.Bot
                     // The label shows raw progress, not the offset.
                     binding.tvBrightProgress.setText(progress + "%");
                     // Centred on zero: progress 150 sends +50, and the start value 100 sends 0.
-                    seekBarListener.onSeekStepChanged(seekParams.a, progress - 100);
+                    seekBarListener.onBrightnessChanged(seekParams.a, progress - 100);
                 } else if (seekParams.a.getId() == R.id.contrastSeekBar) {
                     binding.tvContrastProgress.setText(progress + "%");
                     // Maps to 1.0..3.0: progress 5 sends 1.5, and the start value 0 sends 1.0.
-                    seekBarListener.onSeekProgress(seekParams.a, (progress + 10) * 0.1f);
+                    seekBarListener.onContrastChanged(seekParams.a, (progress + 10) * 0.1f);
                 } else if (seekParams.a.getId() == R.id.saturationSeekBar) {
                     // Maps to 0..3.0: progress 10 sends 1.0, the start value. No label is updated.
-                    seekBarListener.onContrastProgress(seekParams.a, progress * 0.1f);
+                    seekBarListener.onSaturationChanged(seekParams.a, progress * 0.1f);
 
                 }
             }

@@ -295,7 +295,7 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
     }
 
     @Override
-    public void onSeekCleared() {
+    public void onDoneClicked() {
         // Done keeps the adjustments: the last drag is baked into previewBitmap as well.
         onAdjustmentsApplied();
         DialogFragment dialogFragment = adjustDialog;
@@ -335,8 +335,8 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
         List<SubFilter> filters = new ArrayList<>();
 
         filters.add(new BrightnessSubFilter(brightness));
-        filters.add(new c_2(contrast));
-        filters.add(new b_2(saturation));
+        filters.add(new c_2(saturation));
+        filters.add(new b_2(contrast));
 
         AppCompatImageView editorView = binding.editorView;
         // Each render starts from a fresh copy of editBitmap. Moving a slider therefore never
@@ -362,7 +362,7 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
 
 
     @Override
-    public void onSeekStart() {
+    public void onResetClicked() {
         // The sheet's Reset: the sliders and the three fields go back to neutral values.
         resetFilters();
     }
@@ -377,8 +377,8 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
         Bitmap bitmap = editBitmap.copy(Bitmap.Config.ARGB_8888, true);
         List<SubFilter> filters = new ArrayList<>();
         filters.add(new BrightnessSubFilter(brightness));
-        filters.add(new b_2(saturation));
-        filters.add(new c_2(contrast));
+        filters.add(new b_2(contrast));
+        filters.add(new c_2(saturation));
         if (bitmap != null) {
             for (SubFilter filter : filters) {
                 try {
@@ -397,14 +397,14 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
     }
 
     @Override
-    public void onSeekProgress(IndicatorSeekBar seekBar, float progress) {
+    public void onContrastChanged(IndicatorSeekBar seekBar, float progress) {
         // The live preview renders editBitmap with all three fields, as onAdjustmentsApplied bakes
         // them, so an earlier drag of this slider is replaced, not stacked.
-        saturation = progress;
+        contrast = progress;
         List<SubFilter> filters = new ArrayList<>();
         filters.add(new BrightnessSubFilter(brightness));
         filters.add(new b_2(progress));
-        filters.add(new c_2(contrast));
+        filters.add(new c_2(saturation));
         AppCompatImageView editorView = binding.editorView;
         Bitmap bitmap = editBitmap.copy(Bitmap.Config.ARGB_8888, true);
         if (bitmap != null) {
@@ -425,13 +425,13 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
     }
 
     @Override
-    public void onSeekStepChanged(IndicatorSeekBar seekBar, int progress) {
+    public void onBrightnessChanged(IndicatorSeekBar seekBar, int progress) {
         // The live preview renders editBitmap with all three fields, as onAdjustmentsApplied does.
         brightness = progress;
         List<SubFilter> filters = new ArrayList<>();
         filters.add(new BrightnessSubFilter(progress));
-        filters.add(new b_2(saturation));
-        filters.add(new c_2(contrast));
+        filters.add(new b_2(contrast));
+        filters.add(new c_2(saturation));
         AppCompatImageView editorView = binding.editorView;
         Bitmap bitmap = editBitmap.copy(Bitmap.Config.ARGB_8888, true);
         if (bitmap != null) {
@@ -452,12 +452,12 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
     }
 
     @Override
-    public void onContrastProgress(IndicatorSeekBar seekBar, float progress) {
+    public void onSaturationChanged(IndicatorSeekBar seekBar, float progress) {
         // The live preview renders editBitmap with all three fields, as onAdjustmentsApplied does.
-        contrast = progress;
+        saturation = progress;
         List<SubFilter> filters = new ArrayList<>();
         filters.add(new BrightnessSubFilter(brightness));
-        filters.add(new b_2(saturation));
+        filters.add(new b_2(contrast));
         filters.add(new c_2(progress));
         AppCompatImageView editorView = binding.editorView;
         Bitmap bitmap = editBitmap.copy(Bitmap.Config.ARGB_8888, true);
