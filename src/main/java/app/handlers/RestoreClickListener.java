@@ -16,7 +16,7 @@ public final class RestoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // MainActivity compares with ==, so this must be the same literal.
-        DocumentScanUtils.pendingTitle = "restoreData";
+        DocumentScanUtils.signInPurpose = "restoreData";
         activity.alertDialog.dismiss();
         MainActivity.startGoogleSignIn(activity);
     }

@@ -16,7 +16,7 @@ public final class SyncClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // MainActivity compares with ==, so this must be the same literal.
-        DocumentScanUtils.pendingTitle = "syncData";
+        DocumentScanUtils.signInPurpose = "syncData";
         activity.alertDialog.dismiss();
         MainActivity.startGoogleSignIn(activity);
     }

@@ -35,7 +35,7 @@ public final class BackupClickListener implements View.OnClickListener {
         File zipFile = new File(folder + "/backupDrive.zip");
         // The zip holds the files of the folder MainActivity zipped: OCR or Doc, chosen the same way.
         String restorePath = BaseApplication.instance.getExternalFilesDir(null) + "/"
-                + (DocumentScanUtils.cameraPermissionChecked ? DocumentScanUtils.OCR_FOLDER : DocumentScanUtils.DOC_FOLDER) + "/";
+                + (DocumentScanUtils.backupOcrFolder ? DocumentScanUtils.OCR_FOLDER : DocumentScanUtils.DOC_FOLDER) + "/";
         // A Drive client for the signed-in account, built the way MainActivity builds its own.
         d.h.c.a.a.b.a.a.a.a_2 credential = new d.h.c.a.a.b.a.a.a.a_2(listener, "oauth2: https://www.googleapis.com/auth/drive.file");
         credential.c = listener.email;

@@ -416,7 +416,7 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
                     // An empty result only shows a toast. Otherwise the text goes into the static
                     // field before ActivityOCRText is started.
                     if (recognized.toString().length() > 0) {
-                        DocumentScanUtils.lastFileName = recognized;
+                        DocumentScanUtils.recognizedText = recognized;
                         adapter.activity.startActivity(new Intent(adapter.activity, ActivityOCRText.class));
                     } else {
                         Toast.makeText(adapter.activity, "No text extracted from the image", 0).show();

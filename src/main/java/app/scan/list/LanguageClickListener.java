@@ -28,7 +28,7 @@ public final class LanguageClickListener implements View.OnClickListener {
          if (!activity.appSettings.prefs.getBoolean("IS_APP_ADS_FREE", false)) {
              (new Handler()).post(new OcrFragmentRunnable(activity));
          } else {
-            DocumentScanUtils.sessionTag = language.getLanguageCode().toLowerCase();
+            DocumentScanUtils.ocrLanguage = language.getLanguageCode().toLowerCase();
             try { activity.recognizeText(DocumentScanUtils.currentBitmap); } catch (java.io.IOException e) { e.printStackTrace(); }
          }
       }

@@ -37,7 +37,7 @@ public final class OcrSuccessListener implements com.google.android.gms.tasks.On
 
           if (builder.toString().length() > 0) {
              // The text reaches the next screen through a static field, not an Intent extra.
-             DocumentScanUtils.lastFileName = builder.toString();
+             DocumentScanUtils.recognizedText = builder.toString();
              Intent intent = new Intent(this.fragment.activity, ActivityOCRText.class);
              this.fragment.activity.startActivity(intent);
           } else {

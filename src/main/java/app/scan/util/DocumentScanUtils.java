@@ -43,23 +43,23 @@ public final class DocumentScanUtils {
     public static final String OCR_FOLDER = "FastScan_OCR_MM";
 
     /** OCR language code of the recognition under way, such as "en". */
-    public static String sessionTag;
+    public static String ocrLanguage;
     /** Text last recognised; ActivityOCRText shows it. */
-    public static String lastFileName;
+    public static String recognizedText;
     /** The cropped page that OCR runs on. */
     public static Bitmap currentBitmap;
     /** The image ActivityOCR opens for cropping. */
     public static Uri lastImageUri;
     /** true: backup and restore work on the OCR folder, false: on the document folder. */
-    public static boolean cameraPermissionChecked;
+    public static boolean backupOcrFolder;
     /** What the coming Google sign-in is for: "syncData" or "restoreData". */
-    public static String pendingTitle;
+    public static String signInPurpose;
     /** Email of the signed-in account. */
-    public static String pendingPath;
+    public static String accountEmail;
     /** Number of documents in the backup being made. */
-    public static String pendingMessage;
+    public static String backupDocumentCount;
     /** File name of the backup zip being made. */
-    public static String pendingCaption;
+    public static String backupZipName;
 
     /** Where the camera writes the photo it is asked for. */
     public static File captureFile;
@@ -200,7 +200,7 @@ public final class DocumentScanUtils {
      */
     public static boolean saveOcrImage(Context context, Bitmap bitmap) {
         File folder = new File(context.getExternalFilesDir(null), OCR_FOLDER);
-        return writeJpeg(bitmap, folder, "OCR_" + sessionTag + "_" + System.currentTimeMillis() + ".jpg");
+        return writeJpeg(bitmap, folder, "OCR_" + ocrLanguage + "_" + System.currentTimeMillis() + ".jpg");
     }
 
     /**

@@ -27,22 +27,21 @@ public final class BackupUploadCallback implements com.google.android.gms.tasks.
         String msg = mainActivity.getResources().getString(R.string.backup_uploaded_successfully);
         Toast.makeText(mainActivity, msg, Toast.LENGTH_SHORT).show();
 
-        String Email = result.value;
+        String fileId = result.value;
         DriveFileRecord currentBackupInfo = new DriveFileRecord(
-                DocumentScanUtils.pendingPath,
-                Email,
+                DocumentScanUtils.accountEmail,
+                fileId,
                 PrefsManager.getInstance().getPref("Folder_name"),
-                DocumentScanUtils.pendingCaption,
+                DocumentScanUtils.backupZipName,
                 PrefsManager.getInstance().getPref("Folder_id"),
                 MainActivity.currentTimestamp(),
-                DocumentScanUtils.pendingMessage
+                DocumentScanUtils.backupDocumentCount
         );
         d.h.e.s.i_2 firebaseDb = d.h.e.s.i_2.a();
         d.h.e.s.g_2 currentReference;
         String category;
-        boolean flag = DocumentScanUtils.cameraPermissionChecked;
         // Both branches use the same root; only the category node, OCR or DOC, differs.
-        if (flag) {
+        if (DocumentScanUtils.backupOcrFolder) {
             currentReference = firebaseDb.c("FastScanDriveData");
             category = "OCR";
         } else {

@@ -9,7 +9,7 @@ import app.export.TaskResult;
 import java.util.Objects;
 
 /**
- * Stores the folder id from the task result and the folder name, then calls downloadBackup.
+ * Stores the folder id from the task result and the folder name, then calls uploadBackupZip.
  */
 public final class DriveFolderCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final MainActivity activity;
@@ -29,7 +29,7 @@ public final class DriveFolderCallback implements com.google.android.gms.tasks.O
         PrefsManager.getInstance().prefs.edit().putString("Folder_id", folderID).apply();
         PrefsManager.getInstance().prefs.edit().putString("Folder_name", folderName).apply();
 
-        mainActivity.downloadBackup();
+        mainActivity.uploadBackupZip();
     }
 
     public DriveFolderCallback(MainActivity MainActivity) {

@@ -31,7 +31,7 @@ public final class SplashNavigator implements Runnable {
                     new Intent(activitySplash, MainActivity.class);
             activitySplash.startActivity(mintent);
             activitySplash.finish();
-            DocumentScanUtils.sessionTag = "en";
+            DocumentScanUtils.ocrLanguage = "en";
         } else {
             if (code == -1) {
                 Intent onBording =

@@ -313,7 +313,7 @@ public class DocumentActionsTest {
     @Test
     public void ocrRowsRenameKeepingTheirPrefix() throws Exception {
         jpg(ocr, "OCR_fr_receipt.jpg");
-        DocumentScanUtils.sessionTag = "en";
+        DocumentScanUtils.ocrLanguage = "en";
         RecyclerView rv = startOcr("OCR_fr_receipt.jpg");
 
         choose(rv, "OCR_fr_receipt.jpg", "Rename");

@@ -63,7 +63,7 @@ import java.util.List;
 /**
  * Crop-then-OCR screen. The user crops the last captured image and picks a recognition language in
  * a full-screen popup. The recognized text goes to ActivityOCRText through
- * DocumentScanUtils.lastFileName.
+ * DocumentScanUtils.recognizedText.
  */
 public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClickListener, TaggedItem, NameListener, RefreshableListener {
 
@@ -154,7 +154,7 @@ public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClick
 
     /**
      * Runs recognition on the bitmap, and both callbacks run on the main thread.
-     * DocumentScanUtils.sessionTag must be non-null, since equals() is called on it. The "en" tag
+     * DocumentScanUtils.ocrLanguage must be non-null, since equals() is called on it. The "en" tag
      * uses the default recognizer; any other tag is passed as the single hinted language.
      */
     public final void recognizeText(Bitmap bitmap) throws IOException {
@@ -165,7 +165,7 @@ public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClick
         Task<d.h.e.c0.b.f.b_2> task;
         OnFailureListener failureListener;
 
-        if (DocumentScanUtils.sessionTag.equals("en")) {
+        if (DocumentScanUtils.ocrLanguage.equals("en")) {
 
             task = d.h.e.c0.b.f.c_2.b(d.h.e.c0.b.a_2.a().a, null, true).a(image);
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new EnglishTextListener(this));
@@ -176,7 +176,7 @@ public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClick
         else {
 
             // Recognizer options hinted with the selected language
-            List<String> inLanguages = Arrays.asList(DocumentScanUtils.sessionTag);
+            List<String> inLanguages = Arrays.asList(DocumentScanUtils.ocrLanguage);
             l_2.j(inLanguages, "Provided hinted languages can not be null");
             Collections.sort(inLanguages);
             l_2.b(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
@@ -203,10 +203,9 @@ public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClick
                                     ocrViewModel.onImageSaved();
 
                                     Toast.makeText(hostActivity, "Image saved", Toast.LENGTH_SHORT).show();
-                                    // lastFileName carries the recognized text, not a file name.
                                     // ActivityOCRText reads it in onCreate, so it must be set
                                     // before startActivity.
-                                    DocumentScanUtils.lastFileName = resultText;
+                                    DocumentScanUtils.recognizedText = resultText;
                                     startActivity(new Intent(hostActivity, ActivityOCRText.class));
                                     // Finishing means back from the text screen does not return to
                                     // cropping.
@@ -264,7 +263,7 @@ public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClick
             AnalyticsTracker.getInstance().logEvent("FreeLanguage","ActivityFilter_FreeLanguageClick");
             // Choosing the free option forces English and starts recognition immediately on
             // currentBitmap. onClick stores the cropped image there before opening this dialog.
-            DocumentScanUtils.sessionTag = "en";
+            DocumentScanUtils.ocrLanguage = "en";
 
             try {
                 recognizeText(DocumentScanUtils.currentBitmap);

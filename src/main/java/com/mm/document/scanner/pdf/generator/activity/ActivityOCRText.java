@@ -23,7 +23,7 @@ import d.p.a.i_2;
 import dagger.android.support.DaggerAppCompatActivity;
 
 /**
- * Shows the recognized text passed in DocumentScanUtils.lastFileName. Provides copy, share and a
+ * Shows the recognized text passed in DocumentScanUtils.recognizedText. Provides copy, share and a
  * seek bar for text size.
  */
 public class ActivityOCRText extends DaggerAppCompatActivity implements View.OnClickListener {
@@ -84,7 +84,7 @@ public class ActivityOCRText extends DaggerAppCompatActivity implements View.OnC
         getWindow().setFlags(1024, 1024);
         this.binding = (OcrBindingBase) DataBindingUtil.setContentView(this.hostActivity, R.layout.activity_ocrtext);
         this.binding.progressText.setTextSize(15.0f);
-        String str = DocumentScanUtils.lastFileName;
+        String str = DocumentScanUtils.recognizedText;
         // When null, the layout's own text stays in place.
         if (str != null) {
             this.binding.ocrText.setText(str);

@@ -225,7 +225,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
 
         // Reset on every create; this flag later picks the OCR or Doc folder and the "OCR" or
         // "DOC" node for a backup.
-        DocumentScanUtils.cameraPermissionChecked = false;
+        DocumentScanUtils.backupOcrFolder = false;
 
         binding = (DrawerBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_main);
 
@@ -635,8 +635,8 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
 
     /**
      * Signs in to Firebase with the Google id token. On success it builds a Drive client for the
-     * drive.file scope, stores the account email in DocumentScanUtils.pendingPath, then backs up
-     * or restores according to pendingTitle.
+     * drive.file scope, stores the account email in DocumentScanUtils.accountEmail, then backs up
+     * or restores according to signInPurpose.
      */
     public final void firebaseAuthWithGoogle(final GoogleSignInAccount acct) {
         String idToken= acct.q;
@@ -693,18 +693,18 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
                         driveService = new d.h.c.b.a.a_2(builder1);
                         driveManager = new TaskExecutor(driveService);
 
-                        // The email stored in pendingPath keys the backup record and is passed to
+                        // The email stored in accountEmail keys the backup record and is passed to
                         // the restore screen.
                         String email = firebaseAuth.f.W();
                         Log.e("Email", email);
 
-                        DocumentScanUtils.pendingPath = email;
+                        DocumentScanUtils.accountEmail = email;
 
                         // Only "syncData" and "restoreData" start work; any other value leaves
                         // just the Drive client and the email set.
-                        if(DocumentScanUtils.pendingTitle == "syncData"){
+                        if(DocumentScanUtils.signInPurpose == "syncData"){
                             String path= null;
-                            if(DocumentScanUtils.cameraPermissionChecked){
+                            if(DocumentScanUtils.backupOcrFolder){
                                 path= BaseApplication.appContext.getExternalFilesDir(null) + "/FastScan_OCR_MM/";
                             }
                             else {
@@ -717,17 +717,17 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
                             // listFiles returns null for a missing or unreadable folder, which is
                             // recorded as a count of "0".
                             File[] documentFiles = new File(path).listFiles();
-                            DocumentScanUtils.pendingMessage= String.valueOf(documentFiles == null ? 0 : documentFiles.length);
-                            // downloadBackup rebuilds the zip path from pendingCaption, so it must
+                            DocumentScanUtils.backupDocumentCount= String.valueOf(documentFiles == null ? 0 : documentFiles.length);
+                            // uploadBackupZip rebuilds the zip path from backupZipName, so it must
                             // not change until that upload starts.
-                            DocumentScanUtils.pendingCaption= "backup_" + currentTimestamp() + ".zip";
+                            DocumentScanUtils.backupZipName= "backup_" + currentTimestamp() + ".zip";
 
                             // Created on first use and reused on later backups.
                             if (ZipHelper.instance == null) {
                                 ZipHelper.instance = new ZipHelper();
                             }
                             ZipHelper zipHelper = ZipHelper.instance;
-                            String zipName = DocumentScanUtils.pendingCaption;
+                            String zipName = DocumentScanUtils.backupZipName;
                             new File(zipDataPath).mkdirs();
                             new File(path).mkdirs();
                             // Zip the documents folder into the backup file
@@ -759,16 +759,16 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
                                 }
                             }
 
-                            String path2= DocumentScanUtils.pendingPath;
+                            String path2= DocumentScanUtils.accountEmail;
                             // Dots in the email become underscores, so "name.x" is stored as
                             // "name_x", under FastScanDriveData and then "OCR" or "DOC".
-                            d.h.e.s.i_2.b(d.h.e.h_2.c(), "https://sample-database.example/").c("FastScanDriveData").b(DocumentScanUtils.cameraPermissionChecked ? "OCR" : "DOC").b(path2.replace(".", "_")).a(new BackupRecordListener(MainActivity.this));
+                            d.h.e.s.i_2.b(d.h.e.h_2.c(), "https://sample-database.example/").c("FastScanDriveData").b(DocumentScanUtils.backupOcrFolder ? "OCR" : "DOC").b(path2.replace(".", "_")).a(new BackupRecordListener(MainActivity.this));
                             // Starts by creating the backup folder on Drive; the zip itself is
-                            // uploaded in downloadBackup.
-                            uploadBackup();
+                            // uploaded in uploadBackupZip.
+                            createBackupFolder();
                         }
 
-                        else if(DocumentScanUtils.pendingTitle == "restoreData"){
+                        else if(DocumentScanUtils.signInPurpose == "restoreData"){
                             Intent intent= new Intent(MainActivity.this,RestoreDriveData.class);
                             intent.putExtra("Email",email);
                             startActivity(intent);
@@ -792,9 +792,9 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
 
     /**
      * Creates the app's backup folder through the task executor; the success and failure callbacks
-     * both run on j_2.a. driveManager must already be set by firebaseAuthWithGoogle.
+     * both run on TaskExecutors.MAIN_THREAD. driveManager must already be set by firebaseAuthWithGoogle.
      */
-    public final void uploadBackup() {
+    public final void createBackupFolder() {
         TaskExecutor manager = driveManager;
         final String folderName = getResources().getString(R.string.app_name) + "_backup";
 
@@ -816,10 +816,10 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
         imagePicker = null;
     }
 
-    public final void downloadBackup() {
+    public final void uploadBackupZip() {
         // This path must match the zip written in firebaseAuthWithGoogle: the same folder plus
-        // pendingCaption.
-        java.io.File filePath = new java.io.File(BaseApplication.appContext.getExternalFilesDir(null) + "/" + getResources().getString(R.string.app_name) + "/" + DocumentScanUtils.pendingCaption);
+        // backupZipName.
+        java.io.File filePath = new java.io.File(BaseApplication.appContext.getExternalFilesDir(null) + "/" + getResources().getString(R.string.app_name) + "/" + DocumentScanUtils.backupZipName);
 
         TaskExecutor manager = driveManager;
         // Uploads into the folder whose id is stored under "Folder_id".

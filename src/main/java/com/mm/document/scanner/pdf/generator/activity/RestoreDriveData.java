@@ -40,7 +40,7 @@ public class RestoreDriveData extends AppCompatActivity implements SelectableIte
             DriveFoldersListener databaseFolders = new DriveFoldersListener(this);
             d.h.e.s.i_2.a()
                     .c("FastScanDriveData")
-                    .b ( DocumentScanUtils.cameraPermissionChecked ? "OCR" : "DOC" )
+                    .b ( DocumentScanUtils.backupOcrFolder ? "OCR" : "DOC" )
                     .b(email.replace(".", "_"))
                     .a(databaseFolders);
         } else {

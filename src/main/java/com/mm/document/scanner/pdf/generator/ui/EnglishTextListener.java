@@ -11,7 +11,7 @@ import app.scan.util.DocumentScanUtils;
 
 /**
  * The English text recognised on ActivityOCR's cropped image. Non-empty text saves the image to
- * the OCR folder and opens ActivityOCRText with the text in DocumentScanUtils.lastFileName; the
+ * the OCR folder and opens ActivityOCRText with the text in DocumentScanUtils.recognizedText; the
  * crop screen then finishes. Otherwise a toast is shown and the user stays.
  */
 public final class EnglishTextListener implements OnSuccessListener<d.h.e.c0.b.f.b_2> {
@@ -30,7 +30,7 @@ public final class EnglishTextListener implements OnSuccessListener<d.h.e.c0.b.f
         }
         activity.ocrViewModel.onImageSaved();
         Toast.makeText(activity, "Image saved", Toast.LENGTH_SHORT).show();
-        DocumentScanUtils.lastFileName = resultText;
+        DocumentScanUtils.recognizedText = resultText;
         activity.startActivity(new Intent(activity, ActivityOCRText.class));
         activity.finish();
     }

@@ -243,7 +243,7 @@ public class OcrJobsTest {
     /** Job 12: the text can be edited, copied, shared (not when empty) and resized with the slider. */
     @Test
     public void textScreenEditsCopiesSharesAndResizes() {
-        DocumentScanUtils.lastFileName = "HELLO WORLD";
+        DocumentScanUtils.recognizedText = "HELLO WORLD";
         ActivityOCRText screen = Robolectric.buildActivity(ActivityOCRText.class).setup().get();
         assertEquals("HELLO WORLD", screen.binding.ocrText.getText().toString());
 
