@@ -253,7 +253,7 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
                                 Toast.makeText(activity, "Could not rename the file.", 0).show();
                                 return;
                             }
-                            listener.onOrientationChanged(i);
+                            listener.onDocumentsChanged(i);
                         }
                     } else {
                         Toast.makeText(activity, "Please Enter Valid Name.", 0).show();
@@ -304,7 +304,7 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
                     // The dialog closes only when delete() returns true; a false result leaves it
                     // open with no message.
                     if (((Document) documents.get(i)).getFile().delete()) {
-                        listener.onOrientationChanged(i);
+                        listener.onDocumentsChanged(i);
                         Toast.makeText(DocumentListAdapter.this.activity, "Deleted", 0).show();
                         deleteDialog.dismiss();
                     }

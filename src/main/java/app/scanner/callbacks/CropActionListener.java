@@ -1,11 +1,12 @@
 package app.scanner.callbacks;
 
 /**
- * Crop screen events; export passes an OCR flag, an extension and a base name.
+ * The save sheet: JPG or PDF picked, the JPEG quality slider, and Save with the name typed and
+ * the path of the file being saved again (empty for a new one).
  */
 public interface CropActionListener {
-    void onCropStart();
-    void onCropEnd();
-    void onRotationSelected(int angle);
-    void onExportRequested(boolean enableOcr, String extention, String baseName);
+    void onJpgSelected();
+    void onPdfSelected();
+    void onQualityChanged(int quality);
+    void onExportRequested(boolean asPdf, String fileName, String existingPath);
 }

@@ -1,8 +1,8 @@
 package app.scanner.callbacks;
 
 /**
- * Receives the new name as a single string argument.
+ * Receives the id of the plan picked in the premium dialog, which it goes on to buy.
  */
 public interface NameListener {
-    void onNameChanged(String newName);
+    void onPlanSelected(String planId);
 }

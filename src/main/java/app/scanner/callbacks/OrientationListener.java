@@ -1,8 +1,8 @@
 package app.scanner.callbacks;
 
 /**
- * Receives a single int orientation value; its range is set by callers.
+ * Told that a document in the list was renamed or deleted, with its position, so the list reloads.
  */
 public interface OrientationListener {
-    void onOrientationChanged(int orientation);
+    void onDocumentsChanged(int position);
 }

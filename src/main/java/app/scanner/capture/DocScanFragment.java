@@ -60,7 +60,7 @@ public class DocScanFragment extends dagger.android.support.DaggerFragment imple
      * before the first list has been delivered.
      */
     @Override
-    public void onOrientationChanged(int orientation) {
+    public void onDocumentsChanged(int position) {
         adapter.a.b();
         PdfFileLoader loader = viewModel.fileLoader;
         // Starts a fresh load task; its results arrive through the loader's observed documents.

@@ -137,7 +137,7 @@ public class OcrScanFragment extends dagger.android.support.DaggerFragment imple
      * position is ignored and the whole list is refreshed.
      */
     @Override
-    public void onOrientationChanged(int position) {
+    public void onDocumentsChanged(int position) {
         this.adapter.a.b();
         viewModel.refresh();
     }

@@ -83,7 +83,7 @@ public class PdfSelectionFragment extends androidx.fragment.app.DialogFragment i
             selectedFileName = selectedFileName.substring(0, selectedFileName.length() - 4);
             binding.fileNameInput.setText(selectedFileName);
             // Preselects PDF for existing files. This also logs PdfClick, sets isPdf and calls
-            // onCropEnd.
+            // onPdfSelected.
             binding.pdfButton.performClick();
         }
     }
@@ -109,7 +109,7 @@ public class PdfSelectionFragment extends androidx.fragment.app.DialogFragment i
                 binding.pdfButton.setTextColor(activity.getResources().getColor(R.color.colorBlackText));
                 binding.jpgButton.setTextColor(activity.getResources().getColor(R.color.colorWhite));
                 binding.fileNameInput.setHint("file.jpg");
-                listener.onCropStart();
+                listener.onJpgSelected();
                 break;
             case R.id.btnPDF:
                 AnalyticsTracker.getInstance().logEvent("PdfClick", "PDFSelectionFragment_PDFClick");
@@ -122,14 +122,14 @@ public class PdfSelectionFragment extends androidx.fragment.app.DialogFragment i
                 binding.pdfButton.setTextColor(activity.getResources().getColor(R.color.colorWhite));
                 binding.jpgButton.setTextColor(activity.getResources().getColor(R.color.colorBlackText));
                 binding.fileNameInput.setHint("file.pdf");
-                listener.onCropEnd();
+                listener.onPdfSelected();
                 break;
             case R.id.btnSaveDoc:
                 AnalyticsTracker.getInstance().logEvent("SaveDocument", "PDFSelectionFragment_SaveDocumentClick");
                 // An empty name shows a toast and exports nothing.
                 if (binding.fileNameInput.getText().length() > 0) {
                     listener.onExportRequested(isPdf, binding.fileNameInput.getText().toString(), fileName);
-                    // z0 is called only when an existing file is being saved.
+                    // dismiss() is called only when an existing file is being saved.
                     if (!fileName.equalsIgnoreCase("")) {
                         dismiss();
                     }
@@ -155,7 +155,7 @@ public class PdfSelectionFragment extends androidx.fragment.app.DialogFragment i
         @Override
         public void c(d.p.a.i_2 seekParams) {
             // Forwards the raw quality progress on every change.
-            listener.onRotationSelected(seekParams.b);
+            listener.onQualityChanged(seekParams.b);
         }
     };
 }

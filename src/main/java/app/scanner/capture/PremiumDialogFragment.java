@@ -131,7 +131,7 @@ public class PremiumDialogFragment extends dagger.android.support.DaggerDialogFr
 
             case R.id.btnBuyNow:
                 // Sends the selected plan id: "item_1year", "item_6m" or "item_lifetime".
-                premiumListener.onNameChanged(selectedItem);
+                premiumListener.onPlanSelected(selectedItem);
                 break;
 
             // previousView and selectedView track the single visible plan layout and selected

@@ -130,7 +130,7 @@ public class PremiumDialogTest {
     @Test
     public void purchaseResultsThatFailTheChecksLeaveTheUserUnpaid() {
         MainActivity activity = mainScreen();
-        activity.onNameChanged("item_lifetime");
+        activity.onPlanSelected("item_lifetime");
         activity.onActivityResult(32459, Activity.RESULT_CANCELED, new Intent().putExtra("RESPONSE_CODE", 1));
         Intent signed = new Intent().putExtra("RESPONSE_CODE", 0)
                 .putExtra("INAPP_PURCHASE_DATA", "{\"productId\":\"item_lifetime\",\"purchaseToken\":\"t\"}")

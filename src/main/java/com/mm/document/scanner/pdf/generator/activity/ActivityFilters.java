@@ -479,24 +479,24 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
     }
 
     @Override
-    public void onExportRequested(boolean asPdf, String pageSize, String quality) {
+    public void onExportRequested(boolean asPdf, String fileName, String existingPath) {
         if (asPdf) {
             // The export takes previewBitmap, so a slider change that has not been baked by
             // onAdjustmentsApplied is not included.
-            pdfSaveTask = new PdfWriteTask(previewBitmap, pageSize);
+            pdfSaveTask = new PdfWriteTask(previewBitmap, fileName);
             pdfSaveTask.listener = new PdfSaveListener(ActivityFilters.this);
 
             pdfSaveTask.execute();
 
         } else {
-            imageSaveTask = new SaveImageTask(previewBitmap, pageSize);
+            imageSaveTask = new SaveImageTask(previewBitmap, fileName);
             imageSaveTask.listener = new ImageSaveListener(ActivityFilters.this);
             imageSaveTask.execute();
         }
     }
 
     @Override
-    public void onRotationSelected(int progress) {
+    public void onQualityChanged(int progress) {
         // progress is used as the JPEG quality, which Bitmap.compress requires to be from 0 to
         // 100, for example 30 for heavy compression. The encode and decode round trip only shows
         // the compression artifacts in the view, and previewBitmap stays unchanged.
@@ -507,12 +507,12 @@ public class ActivityFilters extends dagger.android.support.DaggerAppCompatActiv
     }
 
     @Override
-    public void onCropStart() {
+    public void onJpgSelected() {
 
     }
 
     @Override
-    public void onCropEnd() {
+    public void onPdfSelected() {
 
     }
 

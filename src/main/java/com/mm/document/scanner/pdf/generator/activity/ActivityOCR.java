@@ -84,7 +84,7 @@ public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClick
     public List<String>languageCodes=new ArrayList<>();
 
     @Override
-    public void onNameChanged(String name) {
+    public void onPlanSelected(String name) {
 
         // Only "item_lifetime" is bought as a one-time "inapp" product. Every other name is
         // purchased with type "subs", so any new one-time product must be listed here.

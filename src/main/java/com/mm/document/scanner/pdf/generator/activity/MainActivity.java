@@ -428,7 +428,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
     }
 
     @Override
-    public void onNameChanged(String skuOrBasePlanId) {
+    public void onPlanSelected(String skuOrBasePlanId) {
         if(skuOrBasePlanId.equals("item_lifetime")){
             BillingManager manager = billingManager;
             manager.purchaseListener = new PaymentRestartCallback(this);
@@ -859,15 +859,15 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
     }
 
     @Override
-    public void onRotationSelected(int degrees) {
+    public void onQualityChanged(int quality) {
     }
 
     @Override
-    public void onCropStart() {
+    public void onJpgSelected() {
     }
 
     @Override
-    public void onCropEnd() {
+    public void onPdfSelected() {
     }
 
     @Override

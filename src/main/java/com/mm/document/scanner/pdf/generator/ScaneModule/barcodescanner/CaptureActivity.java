@@ -29,7 +29,7 @@ public class CaptureActivity extends AppCompatActivity {
     /**
      * True means the torch is currently off, so the next tap turns it on.
      */
-    public boolean torchOn = true;
+    public boolean torchOff = true;
     public boolean useFrontCamera;
 
     @Override
@@ -69,9 +69,9 @@ public class CaptureActivity extends AppCompatActivity {
         flashButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (torchOn) {
+                if (torchOff) {
                     captureManager.barcodeView.setTorchOn();
-                    torchOn = false;
+                    torchOff = false;
                 } else {
                     DecoratedBarcodeView scannerView = captureManager.barcodeView;
                     scannerView.barcodeView.setTorch(false);
@@ -79,7 +79,7 @@ public class CaptureActivity extends AppCompatActivity {
                     if (torchListener != null) {
                         torchListener.onTorchOff();
                     }
-                    torchOn = true;
+                    torchOff = true;
                 }
             }
         });
