@@ -58,9 +58,9 @@ public class OnBoardPagerAdapter extends PagerAdapter {
     public OnBoardPagerAdapter(Context context) {
       this.context = context;
       this.pages = new ArrayList<>();
-      // The image ids are fixed drawable resource ids, and page order follows insertion order.
-      this.pages.add(new BannerItem(2131230877, "Document Scanning", context.getResources().getString(R.string.doc_disc)));
-      this.pages.add(new BannerItem(2131230966, "OCR Scanning", context.getResources().getString(R.string.sca_disc)));
-      this.pages.add(new BannerItem(2131230989, "Scan,Search & Shop", context.getResources().getString(R.string.shop_disc)));
+      // Page order follows insertion order.
+      this.pages.add(new BannerItem(R.drawable.onboard_doc_scan, "Document Scanning", context.getResources().getString(R.string.doc_disc)));
+      this.pages.add(new BannerItem(R.drawable.onboard_ocr, "OCR Scanning", context.getResources().getString(R.string.sca_disc)));
+      this.pages.add(new BannerItem(R.drawable.onboard_shop, "Scan,Search & Shop", context.getResources().getString(R.string.shop_disc)));
    }
 }

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.handlers.PaymentRestartCallback;
@@ -95,11 +96,11 @@ public class PremiumDialogTest {
     @Test
     public void drawerEntryOpensPlansAndCloseRequestsAnInterstitial() {
         MainActivity activity = mainScreen();
-        activity.binding.drawerLayout.openDrawer(8388611);
+        activity.binding.drawerLayout.openDrawer(GravityCompat.START);
         idle();
         View entry = activity.binding.navigationView.getHeaderView(0).findViewById(R.id.premium);
         PremiumDialogFragment dialog = clickPremium(activity, entry);
-        assertFalse(activity.binding.drawerLayout.isDrawerOpen(8388611));
+        assertFalse(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
 
         int before = interstitialRequests();
         dialog.binding.closeButton.performClick();

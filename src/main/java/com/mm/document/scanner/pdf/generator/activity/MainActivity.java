@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.core.view.GravityCompat;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -287,7 +288,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
         tvTab.setText(getString(R.string.doc_scan));
         // Only tab 0 gets the highlight colour, matching the page the pager opens on.
         tvTab.setTextColor(getResources().getColor(R.color.orangeColor));
-        imgIcon.setImageResource(2131230878);
+        imgIcon.setImageResource(R.drawable.tab_doc_scan);
 
 
         binding.mainBinding.tabLayout.getTabAt(1).setCustomView(R.layout.custom_tab);
@@ -297,7 +298,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
         imgIcon= (ImageView) binding.mainBinding.tabLayout.getTabAt(1).getCustomView()
                 .findViewById(R.id.imgIcon);
         tvTab.setText(getString(R.string.ocr));
-        imgIcon.setImageResource(2131230969);
+        imgIcon.setImageResource(R.drawable.tab_ocr);
 
         binding.mainBinding.tabLayout.getTabAt(2).setCustomView(R.layout.custom_tab);
 
@@ -307,7 +308,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
                 .findViewById(R.id.imgIcon);
 
         tvTab.setText(getString(R.string.shop));
-        imgIcon.setImageResource(2131230991);
+        imgIcon.setImageResource(R.drawable.tab_shop);
 
         TabLayout tabLayout = binding.mainBinding.tabLayout;
         TabSelectionListener tabListener = new TabSelectionListener(this);
@@ -421,9 +422,9 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
             startActivity(intent);
         }
-        // 8388611 is Gravity.START; the start drawer is closed after every selection, even
+        // The start drawer is closed after every selection, even
         // unmatched ones.
-        binding.drawerLayout.closeDrawer(8388611);
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -549,9 +550,9 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
     @Override
     public void onBackPressed() {
 
-        // 8388611 is Gravity.START. Open: its closing is posted. Closed: the press goes on to the check
+        // The start drawer open: its closing is posted. Closed: the press goes on to the check
         // below.
-        if (binding.drawerLayout.isDrawerOpen(8388611)) {
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             new Handler().post(new CloseDrawerTask(this));
         }
 
@@ -566,9 +567,9 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
             AnalyticsTracker.getInstance().logEvent("OpenDrawer", "MainActivity_OpenDrawerClick");
 
             // True when the start drawer is not open, in which case it is opened.
-            boolean isDrawerOpen = !binding.drawerLayout.isDrawerOpen(8388611);
-            if (isDrawerOpen) binding.drawerLayout.openDrawer(8388611);
-            else binding.drawerLayout.closeDrawer(8388611);
+            boolean drawerClosed = !binding.drawerLayout.isDrawerOpen(GravityCompat.START);
+            if (drawerClosed) binding.drawerLayout.openDrawer(GravityCompat.START);
+            else binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else if (view.getId() == R.id.btnPremium) {
             AnalyticsTracker.getInstance().logEvent("ShowPremium", "MainActivity_PremiumButtonClick");
 
