@@ -24,6 +24,7 @@ import d.h.b.b.a.r;
 import d.h.b.b.a.y.a_2;
 import d.h.b.b.a.y.b_2;
 import d.h.b.b.e.l_2;
+import com.google.android.gms.common.internal.Preconditions;
 import d.h.b.b.i.a.bo;
 import d.h.b.b.i.a.em;
 import d.h.b.b.i.a.fn;
@@ -120,7 +121,7 @@ public class AdManager {
 
         Context context = this.context;
         String adUnit = context.getString(R.string.admob_native_ad_unit);
-        l_2.j(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
         in clientApi = kn.a.c;
         n10 adapterCreator = new n10();
         Objects.requireNonNull(clientApi);

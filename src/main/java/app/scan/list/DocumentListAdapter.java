@@ -31,6 +31,7 @@ import app.scanner.markers.ShareableItem;
 
 import com.mm.document.scanner.pdf.generator.R;
 import com.mm.document.scanner.pdf.generator.activity.ActivityOCRText;
+import com.google.android.gms.common.internal.Preconditions;
 
 import d.h.b.b.i.k.eb;
 
@@ -329,8 +330,8 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
         String languageCode = file.getName().substring(4, 6);
         Context context = this.activity;
         Uri uri = Uri.fromFile(file);
-        d.h.b.b.e.l_2.j(context, "Please provide a valid Context");
-        d.h.b.b.e.l_2.j(uri, "Please provide a valid imageUri");
+        Preconditions.checkNotNull(context, "Please provide a valid Context");
+        Preconditions.checkNotNull(uri, "Please provide a valid imageUri");
         eb imageUtils = eb.b;
         ContentResolver contentResolver = context.getContentResolver();
         Bitmap bitmap;
@@ -401,9 +402,9 @@ public class DocumentListAdapter extends f.a.a.a.a_2 {
         } else {
             new ArrayList<>();
             List<String> hintedLanguages = Arrays.asList(new String[]{languageCode});
-            d.h.b.b.e.l_2.j(hintedLanguages, "Provided hinted languages can not be null");
+            Preconditions.checkNotNull(hintedLanguages, "Provided hinted languages can not be null");
             Collections.sort(hintedLanguages);
-            d.h.b.b.e.l_2.b(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
+            Preconditions.checkArgument(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
             d.h.e.c0.b.f.a_2 options = new d.h.e.c0.b.f.a_2(hintedLanguages, 2, false, null);
             task = d.h.e.c0.b.f.c_2.b(d.h.e.c0.b.a_2.a().a, options, false).a(image);
             com.google.android.gms.tasks.OnSuccessListener successListener = new com.google.android.gms.tasks.OnSuccessListener() {

@@ -49,7 +49,7 @@ import app.ads.manager.AdManager;
 import app.ads.manager.AnalyticsTracker;
 import app.ocr.OcrViewModel;
 
-import d.h.b.b.e.l_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
@@ -177,9 +177,9 @@ public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClick
 
             // Recognizer options hinted with the selected language
             List<String> inLanguages = Arrays.asList(DocumentScanUtils.ocrLanguage);
-            l_2.j(inLanguages, "Provided hinted languages can not be null");
+            Preconditions.checkNotNull(inLanguages, "Provided hinted languages can not be null");
             Collections.sort(inLanguages);
-            l_2.b(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
+            Preconditions.checkArgument(true, "modelType should be either SPARSE_MODEL or DENSE_MODEL");
             d.h.e.c0.b.f.a_2 recognizerOptions =
                     new d.h.e.c0.b.f.a_2(inLanguages, 2, false, null);
 

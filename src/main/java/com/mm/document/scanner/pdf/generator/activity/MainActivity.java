@@ -44,6 +44,7 @@ import com.mm.document.scanner.pdf.generator.R;
 
 import d.h.b.b.b.e.f.h_2;
 import d.h.b.b.e.l_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Task;
@@ -158,10 +159,10 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
         Map<Integer, d.h.b.b.b.e.f.c.a_2> extensions = GoogleSignInOptions.h0(defaultOptions.D);
         String logSessionId = defaultOptions.E;
         String webClientId = activity.getString(R.string.firebase_web_client_id);
-        l_2.f(webClientId);
+        Preconditions.checkNotEmpty(webClientId);
         // A server client id already present on the defaults must equal the web client id; any
         // other value fails this check with the given message.
-        l_2.b(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
+        Preconditions.checkArgument(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
         scopes.add(GoogleSignInOptions.p);
         Scope driveScope = new Scope("https://www.googleapis.com/auth/drive.file");
         Scope[] extraScopes = new Scope[0];
@@ -656,7 +657,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
 
 
                         // At least one scope is required before the scope string is built.
-                        d.h.b.c.a_2.h(scopes != null && scopes.iterator().hasNext());
+                        com.google.common.base.Preconditions.checkArgument(scopes != null && scopes.iterator().hasNext());
 
                         // With the single scope the result is "oauth2: " followed by the Drive
                         // file scope; more scopes would be joined with single spaces.
