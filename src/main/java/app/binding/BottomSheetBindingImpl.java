@@ -36,7 +36,7 @@ public class BottomSheetBindingImpl extends TitleBinding {
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Dirty before k(), so e() is true until a() runs.
+            // Dirty before requestRebind(), so hasPendingBindings() is true until executeBindings() runs.
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -66,7 +66,7 @@ public class FragmentBottomSeekBarBindingImpl extends FilterSettingsBinding {
         // Stores this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Dirty before k() so that e() reports pending work from the start.
+            // Dirty before requestRebind() so that hasPendingBindings() reports pending work from the start.
             mDirtyFlags = 1L;
         }
         requestRebind();
@@ -84,7 +84,7 @@ public class FragmentBottomSeekBarBindingImpl extends FilterSettingsBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // Any set bit counts, including the initial -1, so only a() makes this false.
+            // Any set bit counts, including the initial -1, so only executeBindings() makes this false.
             if (mDirtyFlags != 0L) {
                 return true;
             }

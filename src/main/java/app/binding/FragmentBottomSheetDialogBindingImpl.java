@@ -41,7 +41,7 @@ public class FragmentBottomSheetDialogBindingImpl extends ImportOptionsBinding {
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Dirty before k() so that e() reports pending work until a() clears it.
+            // Dirty before requestRebind() so that hasPendingBindings() reports pending work until executeBindings() clears it.
             mDirtyFlags = 1L;
         }
         requestRebind();

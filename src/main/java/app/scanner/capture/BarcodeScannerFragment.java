@@ -45,7 +45,7 @@ public class BarcodeScannerFragment extends DaggerFragment {
     public ImageView flash, rotate;
 
     /**
-     * Created in i0 after the click listeners are attached. The listeners read this field only
+     * Created in onViewCreated after the click listeners are attached. The listeners read this field only
      * when clicked, so it is set by then.
      */
     public CaptureManager capturePresenter;
@@ -67,7 +67,7 @@ public class BarcodeScannerFragment extends DaggerFragment {
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         setUserVisibleHint(false);
-        // Writes into the bundle only when one is passed. Needs capturePresenter to exist, and i0
+        // Writes into the bundle only when one is passed. Needs capturePresenter to exist, and onViewCreated
         // assigns it.
         if (savedInstanceState != null) savedInstanceState.putInt("SAVED_ORIENTATION_LOCK", capturePresenter.orientationLock);
     }

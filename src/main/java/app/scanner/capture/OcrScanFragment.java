@@ -119,7 +119,7 @@ public class OcrScanFragment extends dagger.android.support.DaggerFragment imple
 
     public void startOcr() {
         // Must run while the view exists. startOcr is also reached from the permission callback,
-        // and e0 being null throws below.
+        // and getViewLifecycleOwner() throws below without one.
         showLoading(true);
         viewModel.fileLoader.new LoadOcrImagesTask().execute(new Void[0]);
         viewModel.fileLoader.imagesData.observe(getViewLifecycleOwner(), new FolderObserver(this));
@@ -167,7 +167,7 @@ public class OcrScanFragment extends dagger.android.support.DaggerFragment imple
     }
 
     /**
-     * Both callbacks ignore requestCode. This one does nothing and F starts loading.
+     * Both callbacks ignore requestCode. This one does nothing and onPermissionsGranted starts loading.
      */
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {

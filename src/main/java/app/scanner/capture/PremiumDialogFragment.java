@@ -173,7 +173,7 @@ public class PremiumDialogFragment extends dagger.android.support.DaggerDialogFr
 
 
             case R.id.btnClose:
-                // Order: interstitial, then z0, then the host refresh.
+                // Order: interstitial, then dismiss(), then the host refresh.
                 AdManager.getInstance().showInterstitial(getActivity());
                 dismiss();
                 premiumHost.onRefresh();

@@ -44,7 +44,7 @@ public class PdfWriteTask extends AsyncTask<Void, Void, Boolean>  {
 
     @Override
     public Boolean doInBackground(Void... voids) {
-        // Stays false unless every step up to close() completes; an IOException or k_2 thrown on
+        // Stays false unless every step up to close() completes; an IOException or DocumentException thrown on
         // the way leaves it false.
         boolean isWrite = false;
 

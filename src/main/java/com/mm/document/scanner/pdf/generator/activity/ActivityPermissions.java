@@ -32,7 +32,7 @@ public class ActivityPermissions extends AppCompatActivity implements Permission
     public void onPermissionsGranted(int reqCode, List<String> perms) {
 
         // Proceeds only when at least three permissions are in the list, matching the three
-        // requested in z. With fewer, the user stays on this screen.
+        // requested by ReadWriteCameraClickListener. With fewer, the user stays on this screen.
         if (perms.size() >= 3) {
             startActivity(new Intent(this, MainActivity.class));
             finish();

@@ -321,7 +321,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
 
         binding.mainBinding.toolbarButton.setOnClickListener(this);
 
-        // Request code 99 matches neither branch in F, so a grant here only posts the fragment
+        // Request code 99 matches neither branch in onPermissionsGranted, so a grant here only posts the fragment
         // reset.
         boolean hasPermission = EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         if(!hasPermission) {
@@ -895,7 +895,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
 
     @Override
     public void onOcrCameraClicked() {
-        // After a grant through F, capture starts with 1414, not the 1616 used when permissions
+        // After a grant through onPermissionsGranted, capture starts with 1414, not the 1616 used when permissions
         // are already held.
         boolean hasPermissions = EasyPermissions.hasPermissions(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
@@ -924,7 +924,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
         boolean hasPermissions = EasyPermissions.hasPermissions(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         if (!hasPermissions) {
-            // A grant here comes back to F with 1234, which opens the picker with 1313 instead of
+            // A grant here comes back to onPermissionsGranted with 1234, which opens the picker with 1313 instead of
             // 1515.
             EasyPermissions.requestPermissions(MainActivity.this, getString(R.string.rationale_read_Write), 1234, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
@@ -956,7 +956,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         try {
-            // Any exception from either call is swallowed, so F or z may then never be called.
+            // Any exception from either call is swallowed, so onPermissionsGranted or onPermissionsDenied may then never be called.
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         } catch (Exception e) {

@@ -33,7 +33,7 @@ public class MainWithDrawerActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         // Back first closes the start-side drawer when the check on it passes. Only otherwise is
-        // s.a() reached, so one press never does both.
+        // super.onBackPressed() reached, so one press never does both.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -96,7 +96,7 @@ public class MainWithDrawerActivity extends AppCompatActivity
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        // The toggle is added to the drawer before f() is called on it.
+        // The toggle is added to the drawer before syncState() is called on it.
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 

@@ -31,7 +31,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             public void createAllTables(SupportSQLiteDatabase _db) {
                 SupportSQLiteDatabase database = _db;
                 // The identity hash written here is the same literal passed as the first hash to
-                // g_2. The two must stay equal.
+                // RoomOpenHelper. The two must stay equal.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `Feed` (`id` INTEGER, `category` TEXT, `name` TEXT, PRIMARY KEY(`id`))");
                 database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"62d820ede128fc300e56dabc1d2b7748\")");
@@ -55,7 +55,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
-                // a is assigned first, so it already holds this handle when i and the listeners
+                // mDatabase is assigned first, so it already holds this handle when the tracker and the listeners
                 // run.
                 AppDatabase_Impl.this.mDatabase = _db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
@@ -87,7 +87,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }, "62d820ede128fc300e56dabc1d2b7748", "2971189f29f81ec0ab5329d37b9857f0");
         Context context = configuration.context;
         String name = configuration.name;
-        // A null context fails here, before configuration.a is checked for null.
+        // A null context fails here, before configuration.sqliteOpenHelperFactory is checked for null.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
