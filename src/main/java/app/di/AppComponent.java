@@ -10,7 +10,7 @@ import app.billing.BillingManagerFactory;
 import app.database.dao.LocalDao;
 import app.viewmodel.factory.ModelProviderFactory;
 import app.ocr.OcrViewModel;
-import app.ocr.UseCaseFactory;
+import app.ocr.OcrViewModelProvider;
 import app.scanner.capture.BarcodeScannerFragment;
 import app.scanner.capture.DocScanFragment;
 import app.scanner.capture.ImagePickerFragment;
@@ -47,7 +47,7 @@ public final class AppComponent implements AndroidInjector {
   public Provider<PreferenceStore> preferencesProvider;
   public Provider<Context> contextProvider;
   public Provider<AppDatabase> databaseProvider;
-  public Provider<PdfFileLoader> storageProvider;
+  public Provider<PdfFileLoader> fileLoaderProvider;
   public Provider<LocalDao> scanSettingsProvider;
   public Provider<BillingManager> exporterProvider;
   public Provider<?> mainActivityInjector;
@@ -106,7 +106,7 @@ public final class AppComponent implements AndroidInjector {
     // The providers below are built after application is assigned, and each one reads only fields
     // that are already set. Keep this order: the DAO factory takes databaseProvider and the
     // preferences factory takes contextProvider.
-    this.storageProvider =
+    this.fileLoaderProvider =
         DoubleCheck.provider(storageFactory);
     Provider databaseFactory = new DatabaseModule_ProvideDatabaseFactory(databaseModuleParam, application);
     this.databaseProvider =
@@ -182,7 +182,7 @@ public final class AppComponent implements AndroidInjector {
     public MainMembersInjector(MainActivity arg, MainActivityFactoryProvider unusedParam) {
       // This provider is not wrapped in DoubleCheck, unlike the component-level ones. It is also
       // created anew for each injector.
-      this.viewModelProvider = new UseCaseFactory(storageProvider);
+      this.viewModelProvider = new OcrViewModelProvider(fileLoaderProvider);
     }
 
     @Override
@@ -246,7 +246,7 @@ public final class AppComponent implements AndroidInjector {
     public Provider<OcrViewModel> viewModelProvider;
 
     public SettingsMembersInjector(DocScanFragment arg, MainActivityFactoryProvider unusedParam) {
-      this.viewModelProvider = new UseCaseFactory(storageProvider);
+      this.viewModelProvider = new OcrViewModelProvider(fileLoaderProvider);
     }
 
     @Override
@@ -277,7 +277,7 @@ public final class AppComponent implements AndroidInjector {
     public Provider<OcrViewModel> viewModelProvider;
 
     public FiltersMembersInjector(ActivityFilters arg, MainActivityFactoryProvider unusedParam) {
-      this.viewModelProvider = new UseCaseFactory(storageProvider);
+      this.viewModelProvider = new OcrViewModelProvider(fileLoaderProvider);
     }
 
     @Override
@@ -305,7 +305,7 @@ public final class AppComponent implements AndroidInjector {
     public Provider<OcrViewModel> viewModelProvider;
 
     public OcrMembersInjector(ActivityOCR arg, MainActivityFactoryProvider unusedParam) {
-      this.viewModelProvider = new UseCaseFactory(storageProvider);
+      this.viewModelProvider = new OcrViewModelProvider(fileLoaderProvider);
     }
 
     @Override
@@ -337,7 +337,7 @@ public final class AppComponent implements AndroidInjector {
     public Provider<OcrViewModel> viewModelProvider;
 
     public OcrScanMembersInjector(OcrScanFragment arg, MainActivityFactoryProvider unusedParam) {
-      this.viewModelProvider = new UseCaseFactory(storageProvider);
+      this.viewModelProvider = new OcrViewModelProvider(fileLoaderProvider);
     }
 
     @Override
@@ -366,7 +366,7 @@ public final class AppComponent implements AndroidInjector {
     public Provider<OcrViewModel> viewModelProvider;
 
     public ScanServiceMembersInjector(BarcodeScannerFragment arg, MainActivityFactoryProvider unusedParam) {
-      this.viewModelProvider = new UseCaseFactory(storageProvider);
+      this.viewModelProvider = new OcrViewModelProvider(fileLoaderProvider);
     }
 
     @Override

@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Builds a new OcrViewModel on every call, around the loader the given provider supplies.
  */
-public final class UseCaseFactory implements Provider<OcrViewModel> {
+public final class OcrViewModelProvider implements Provider<OcrViewModel> {
     public final Provider<PdfFileLoader> loaderProvider;
 
-    public UseCaseFactory(Provider<PdfFileLoader> loaderProvider) {
+    public OcrViewModelProvider(Provider<PdfFileLoader> loaderProvider) {
         this.loaderProvider = loaderProvider;
     }
 
