@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.Toast;
+import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -117,8 +118,8 @@ public class ActivityOCR extends DaggerAppCompatActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hostActivity = this;
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.binding = (CropBinding) DataBindingUtil.setContentView(hostActivity, R.layout.activity_crop_image);
         this.ocrViewModel = (OcrViewModel) new ViewModelProvider(getViewModelStore(), this.viewModelFactory).get(OcrViewModel.class);
         // The image comes from shared static state set by an earlier screen. When it is null,

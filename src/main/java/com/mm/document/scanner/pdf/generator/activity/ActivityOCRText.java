@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -80,8 +82,8 @@ public class ActivityOCRText extends DaggerAppCompatActivity implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.hostActivity = this;
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.binding = (OcrBindingBase) DataBindingUtil.setContentView(this.hostActivity, R.layout.activity_ocrtext);
         this.binding.progressText.setTextSize(15.0f);
         String str = DocumentScanUtils.recognizedText;

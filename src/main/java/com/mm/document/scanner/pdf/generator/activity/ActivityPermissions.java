@@ -3,6 +3,8 @@ package com.mm.document.scanner.pdf.generator.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -42,8 +44,8 @@ public class ActivityPermissions extends AppCompatActivity implements Permission
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.binding = (PermissionBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_permissions);
         this.binding.allowButton.setOnClickListener(new ReadWriteCameraClickListener(this));
         this.binding.clickHereButton.setOnClickListener(new PrivacyPolicyClickListener(this));

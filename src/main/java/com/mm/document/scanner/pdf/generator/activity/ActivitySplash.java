@@ -3,6 +3,8 @@ package com.mm.document.scanner.pdf.generator.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -30,8 +32,8 @@ public class ActivitySplash extends DaggerAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         appSettings.setFlag(5, false);
         this.setContentView(R.layout.activity_splash_screen);
         splashAnimation = findViewById(R.id.lottieViewww);
