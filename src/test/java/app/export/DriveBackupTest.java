@@ -48,7 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16 and 17: back the Doc folder up to Drive from the sync dialog, and restore it. */
+/** Back the Doc folder up to Drive from the sync dialog, and restore it. */
 @RunWith(RobolectricTestRunner.class)
 public class DriveBackupTest {
     private static final String FOLDER_TYPE = "application/vnd.google-apps.folder";

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 19: the screens' ad requests through AdManager, the cases that skip them, and analytics events. */
+/** The screens' ad requests through AdManager, the cases that skip them, and analytics events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AdManagerTest.FreshApplication.class)
 public class AdManagerTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the actions offered by a row of the Doc Scan and OCR Scan lists of the main screen. */
+/** The actions offered by a row of the Doc Scan and OCR Scan lists of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentActionsTest {
     private Application app;

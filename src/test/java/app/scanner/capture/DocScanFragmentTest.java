@@ -21,7 +21,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 5: the Doc Scan tab lists FastScan_Doc_MM. */
+/** The Doc Scan tab lists FastScan_Doc_MM. */
 @RunWith(RobolectricTestRunner.class)
 public class DocScanFragmentTest {
     final File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "FastScan_Doc_MM");

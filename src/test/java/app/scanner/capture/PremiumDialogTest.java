@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: the premium plans dialog, the purchase it starts, and what a purchase result leads to. */
+/** The premium plans dialog, the purchase it starts, and what a purchase result leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumDialogTest {
 

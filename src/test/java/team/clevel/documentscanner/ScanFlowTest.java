@@ -26,7 +26,7 @@ import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import scanner.data.ScannedImageHolder;
 
-/** Jobs 6 and 7: a new scan by camera or from the gallery, through the crop screen to the filters. */
+/** A new scan by camera or from the gallery, through the crop screen to the filters. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = TestHost.ShadowIoBridge.class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 /**
- * Job 1, the start, as a phone runs the app: the manifest's application, its launcher activity,
+ * The start, as a phone runs the app: the manifest's application, its launcher activity,
  * the splash's 4.34 s on the main-looper clock, then the screens of a first run. Each screen it
  * reaches is drawn into target/screens/*.png (native graphics).
  */

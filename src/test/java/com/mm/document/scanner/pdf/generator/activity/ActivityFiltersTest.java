@@ -27,7 +27,7 @@ import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import scanner.data.ScannedImageHolder;
 
-/** Job 8: the filters screen, its adjust sheet, its back dialog and its save sheet. */
+/** The filters screen, its adjust sheet, its back dialog and its save sheet. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = TestHost.ShadowIoBridge.class)

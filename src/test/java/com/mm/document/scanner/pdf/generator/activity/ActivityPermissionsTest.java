@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3, the permissions screen, reached as on a first run: splash, onboarding's Skip, then here. */
+/** The permissions screen, reached as on a first run: splash, onboarding's Skip, then here. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPermissionsTest {
     private static final String[] ASKED = {"android.permission.READ_EXTERNAL_STORAGE",

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 20: the navigation-drawer screen and the photo editor screen. */
+/** The navigation-drawer screen and the photo editor screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainWithDrawerActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 2, onboarding, reached as on a first run: launcher, splash, then OnBoarding. */
+/** Onboarding, reached as on a first run: launcher, splash, then OnBoarding. */
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingTest {
 

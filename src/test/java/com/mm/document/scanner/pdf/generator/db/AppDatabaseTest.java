@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 21: the Room database the injection module builds for the main screen. */
+/** The Room database the injection module builds for the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
 

@@ -51,11 +51,11 @@ import app.scanner.capture.ImagePickerFragment;
 import app.scanner.capture.OcrScanFragment;
 import app.scanner.capture.PremiumDialogFragment;
 
-/** Jobs 10-12: the OCR tab, OCR capture with its language choice, and the text screen, with tesseract reading. */
+/** The OCR tab, OCR capture with its language choice, and the text screen, with tesseract reading. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {OcrJobsTest.DecodingMedia.class, TestHost.ShadowIoBridge.class})
-public class OcrJobsTest {
+@Config(shadows = {OcrScreensTest.DecodingMedia.class, TestHost.ShadowIoBridge.class})
+public class OcrScreensTest {
 
     /** MediaStore.Images.Media.getBitmap decoding the image, as the platform does (Robolectric's hands back a blank 100x100 one). */
     @Implements(MediaStore.Images.Media.class)
@@ -136,7 +136,7 @@ public class OcrJobsTest {
     }
 
     /**
-     * Job 10, on a first run: once the storage permission is granted (both tabs asked for it), the OCR tab lists
+     * On a first run: once the storage permission is granted (both tabs asked for it), the OCR tab lists
      * the image of FastScan_OCR_MM; a tap reads it and the text screen shows its two paragraphs, words kept apart.
      */
     @Test
@@ -156,7 +156,7 @@ public class OcrJobsTest {
         assertEquals("HELLO WORLD", shownText(started(main, ActivityOCRText.class)));
     }
 
-    /** Job 11: chooser sheet, camera, crop, English: the page is read, saved into the OCR folder and shown. */
+    /** Chooser sheet, camera, crop, English: the page is read, saved into the OCR folder and shown. */
     @Test
     public void cameraPageIsCroppedReadInEnglishSavedAndShown() throws Exception {
         TestHost.grantPermissions();
@@ -180,7 +180,7 @@ public class OcrJobsTest {
     }
 
     /**
-     * Job 11's gate: from the gallery, French opens the premium dialog and reads nothing; once the purchase has
+     * The language gate: from the gallery, French opens the premium dialog and reads nothing; once the purchase has
      * stored the premium flag, French is read, and the page is saved under its code.
      */
     @Test
@@ -240,7 +240,7 @@ public class OcrJobsTest {
         assertEquals(View.GONE, crop.binding.progressLayout.getVisibility());
     }
 
-    /** Job 12: the text can be edited, copied, shared (not when empty) and resized with the slider. */
+    /** The text can be edited, copied, shared (not when empty) and resized with the slider. */
     @Test
     public void textScreenEditsCopiesSharesAndResizes() {
         DocumentScanUtils.recognizedText = "HELLO WORLD";
