@@ -14,7 +14,7 @@ public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
 
     /** The binding for a layout with several roots, or null if this mapper does not know the layout. */
-    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId);
 
     /** The layout id for a root view's tag ("layout/<name>_0"), or 0 if this mapper does not know it. */
     public abstract int getLayoutId(String tag);

@@ -10,6 +10,8 @@ import com.google.android.gms.tasks.Tasks;
 
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+
 public final class FirebaseAuth {
     private static FirebaseAuth instance;
     public FirebaseUser f;
@@ -24,7 +26,7 @@ public final class FirebaseAuth {
     public Task<FirebaseUser> c(d.h.e.p.s credential) {
         try {
             String payload = credential.idToken.split("\\.")[1];
-            JSONObject claims = new JSONObject(new String(Base64.decode(payload, Base64.URL_SAFE), "UTF-8"));
+            JSONObject claims = new JSONObject(new String(Base64.decode(payload, Base64.URL_SAFE), StandardCharsets.UTF_8));
             String email = claims.optString("email");
             if (email.isEmpty()) {
                 throw new IllegalArgumentException("the id token names no email");

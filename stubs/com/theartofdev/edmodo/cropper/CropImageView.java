@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.net.Uri;
@@ -33,7 +34,7 @@ public class CropImageView extends View {
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         framePaint.setStyle(Paint.Style.STROKE);
-        framePaint.setColor(0xFFFFFFFF);
+        framePaint.setColor(Color.WHITE);
         framePaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
         shadePaint.setColor(0x88000000);
     }

@@ -66,7 +66,7 @@ public class a_2 {
         int[] p = pixels(bitmap);
         for (int i = 0; i < p.length; i++) {
             int c = saturate(p[i], 1.4f);
-            p[i] = rgb(c, contrast(r(c), 1.3f), contrast(g(c), 1.3f), contrast(b(c), 1.3f));
+            p[i] = rgb(c, contrast(red(c), 1.3f), contrast(green(c), 1.3f), contrast(blue(c), 1.3f));
         }
         vignette(p, bitmap.getWidth(), bitmap.getHeight(), 0.5f);
         return result(bitmap, p);
@@ -78,7 +78,7 @@ public class a_2 {
         Random random = new Random(1);
         for (int i = 0; i < p.length; i++) {
             int noise = random.nextInt(61) - 30;
-            p[i] = rgb(p[i], r(p[i]) + noise, g(p[i]) + noise, b(p[i]) + noise);
+            p[i] = rgb(p[i], red(p[i]) + noise, green(p[i]) + noise, blue(p[i]) + noise);
         }
         return result(bitmap, p);
     }
@@ -87,7 +87,7 @@ public class a_2 {
     public Bitmap g(Context context, Bitmap bitmap) {
         int[] p = pixels(bitmap);
         for (int i = 0; i < p.length; i++) {
-            p[i] = rgb(p[i], r(p[i]) * 1.25f, g(p[i]) * 1.25f, b(p[i]) * 1.25f);
+            p[i] = rgb(p[i], red(p[i]) * 1.25f, green(p[i]) * 1.25f, blue(p[i]) * 1.25f);
         }
         return result(bitmap, p);
     }
@@ -106,9 +106,9 @@ public class a_2 {
                 int left = p[y * w + Math.max(x - 1, 0)];
                 int right = p[y * w + Math.min(x + 1, w - 1)];
                 out[y * w + x] = rgb(c,
-                        5 * r(c) - r(up) - r(down) - r(left) - r(right),
-                        5 * g(c) - g(up) - g(down) - g(left) - g(right),
-                        5 * b(c) - b(up) - b(down) - b(left) - b(right));
+                        5 * red(c) - red(up) - red(down) - red(left) - red(right),
+                        5 * green(c) - green(up) - green(down) - green(left) - green(right),
+                        5 * blue(c) - blue(up) - blue(down) - blue(left) - blue(right));
             }
         }
         return result(bitmap, out);
@@ -128,7 +128,7 @@ public class a_2 {
     public Bitmap j(Context context, Bitmap bitmap) {
         int[] p = pixels(bitmap);
         for (int i = 0; i < p.length; i++) {
-            p[i] = rgb(p[i], r(p[i]) / 64 * 85, g(p[i]) / 64 * 85, b(p[i]) / 64 * 85);
+            p[i] = rgb(p[i], red(p[i]) / 64 * 85, green(p[i]) / 64 * 85, blue(p[i]) / 64 * 85);
         }
         return result(bitmap, p);
     }
@@ -138,7 +138,7 @@ public class a_2 {
         int[] p = pixels(bitmap);
         for (int i = 0; i < p.length; i++) {
             int c = saturate(p[i], 0.2f);
-            p[i] = rgb(c, contrast(r(c), 1.25f), contrast(g(c), 1.25f), contrast(b(c), 1.25f));
+            p[i] = rgb(c, contrast(red(c), 1.25f), contrast(green(c), 1.25f), contrast(blue(c), 1.25f));
         }
         return result(bitmap, p);
     }
@@ -186,7 +186,7 @@ public class a_2 {
         }
         int[] p = pixels(bitmap);
         for (int i = 0; i < p.length; i++) {
-            p[i] = rgb(p[i], curve[r(p[i])], curve[g(p[i])], curve[b(p[i])]);
+            p[i] = rgb(p[i], curve[red(p[i])], curve[green(p[i])], curve[blue(p[i])]);
         }
         return result(bitmap, p);
     }
@@ -195,7 +195,7 @@ public class a_2 {
     public Bitmap o(Context context, Bitmap bitmap) {
         int[] p = pixels(bitmap);
         for (int i = 0; i < p.length; i++) {
-            p[i] = rgb(p[i], contrast(r(p[i]), 1.35f), contrast(g(p[i]), 1.15f), 0.6f * b(p[i]) + 60);
+            p[i] = rgb(p[i], contrast(red(p[i]), 1.35f), contrast(green(p[i]), 1.15f), 0.6f * blue(p[i]) + 60);
         }
         return result(bitmap, p);
     }
@@ -220,14 +220,14 @@ public class a_2 {
             for (int x = 0; x < w; x++) {
                 float f = 1 - strength * ((x - cx) * (x - cx) + (y - cy) * (y - cy)) / farthest;
                 int c = p[y * w + x];
-                p[y * w + x] = rgb(c, r(c) * f, g(c) * f, b(c) * f);
+                p[y * w + x] = rgb(c, red(c) * f, green(c) * f, blue(c) * f);
             }
         }
     }
 
     private static int saturate(int c, float amount) {
         float grey = luma(c);
-        return rgb(c, grey + (r(c) - grey) * amount, grey + (g(c) - grey) * amount, grey + (b(c) - grey) * amount);
+        return rgb(c, grey + (red(c) - grey) * amount, grey + (green(c) - grey) * amount, grey + (blue(c) - grey) * amount);
     }
 
     private static float contrast(int v, float amount) {
@@ -235,18 +235,18 @@ public class a_2 {
     }
 
     private static int luma(int c) {
-        return (299 * r(c) + 587 * g(c) + 114 * b(c)) / 1000;
+        return (299 * red(c) + 587 * green(c) + 114 * blue(c)) / 1000;
     }
 
-    private static int r(int c) {
+    private static int red(int c) {
         return c >> 16 & 0xFF;
     }
 
-    private static int g(int c) {
+    private static int green(int c) {
         return c >> 8 & 0xFF;
     }
 
-    private static int b(int c) {
+    private static int blue(int c) {
         return c & 0xFF;
     }
 

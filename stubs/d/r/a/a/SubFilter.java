@@ -12,13 +12,13 @@ public interface SubFilter {
     Bitmap process(Bitmap bitmap);
 
     /** Replaces every ARGB pixel of the mutable bitmap by what the operator makes of it; returns the bitmap. */
-    static Bitmap eachPixel(Bitmap bitmap, IntUnaryOperator pixel) {
+    static Bitmap eachPixel(Bitmap bitmap, IntUnaryOperator operator) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = pixel.applyAsInt(pixels[i]);
+            pixels[i] = operator.applyAsInt(pixels[i]);
         }
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
         return bitmap;

@@ -16,7 +16,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 public class a_2 {
@@ -62,8 +64,9 @@ public class a_2 {
 
             public d.h.c.b.a.c.a_2 f() throws IOException {
                 String id = UUID.randomUUID().toString().replace("-", "");
-                account().mkdirs();
-                for (String parent : metadata.s == null ? new ArrayList<String>() : metadata.s) {
+                accountFolder().mkdirs();
+                List<String> parents = metadata.s == null ? new ArrayList<String>() : metadata.s;
+                for (String parent : parents) {
                     if (!"root".equals(parent) && !new File(folder, parent + ".json").isFile()) {
                         throw new IOException("File not found: " + parent + ".");
                     }
@@ -77,9 +80,9 @@ public class a_2 {
                 try {
                     JSONObject json = new JSONObject().put("id", id).put("name", metadata.r)
                             .put("mimeType", content != null ? content.type : metadata.mimeType)
-                            .put("parents", new JSONArray(metadata.s == null ? new ArrayList<String>() : metadata.s));
+                            .put("parents", new JSONArray(parents));
                     try (OutputStream out = new FileOutputStream(new File(folder, id + ".json"))) {
-                        out.write(json.toString().getBytes("UTF-8"));
+                        out.write(json.toString().getBytes(StandardCharsets.UTF_8));
                     }
                     return model(json);
                 } catch (JSONException e) {
@@ -96,7 +99,7 @@ public class a_2 {
             }
 
             public void executeMediaAndDownloadTo(OutputStream out) throws IOException {
-                File data = new File(account(), String.valueOf(fileId));
+                File data = new File(accountFolder(), String.valueOf(fileId));
                 if (!data.isFile()) {
                     throw new IOException("File not found: " + fileId);
                 }
@@ -107,7 +110,7 @@ public class a_2 {
         }
     }
 
-    private File account() throws IOException {
+    private File accountFolder() throws IOException {
         if (account == null) {
             throw new IOException("No account selected for the Drive client");
         }

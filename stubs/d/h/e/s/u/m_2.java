@@ -7,11 +7,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -65,7 +65,7 @@ public final class m_2 {
             }
             file.getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(file)) {
-                out.write(root.toString(2).getBytes("UTF-8"));
+                out.write(root.toString(2).getBytes(StandardCharsets.UTF_8));
             }
         }
     }
@@ -74,29 +74,24 @@ public final class m_2 {
         if (!file.exists()) {
             return new JSONObject();
         }
-        byte[] bytes = new byte[(int) file.length()];
-        try (InputStream in = new FileInputStream(file)) {
-            int read = 0;
-            while (read < bytes.length) {
-                read += in.read(bytes, read, bytes.length - read);
-            }
-        }
-        return new JSONObject(new String(bytes, "UTF-8"));
+        return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
     private static Object plain(Object json) throws JSONException {
         if (json instanceof JSONObject) {
+            JSONObject object = (JSONObject) json;
             Map<String, Object> map = new HashMap<>();
-            for (Iterator<String> keys = ((JSONObject) json).keys(); keys.hasNext(); ) {
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                map.put(key, plain(((JSONObject) json).get(key)));
+                map.put(key, plain(object.get(key)));
             }
             return map;
         }
         if (json instanceof JSONArray) {
+            JSONArray array = (JSONArray) json;
             List<Object> list = new ArrayList<>();
-            for (int i = 0; i < ((JSONArray) json).length(); i++) {
-                list.add(plain(((JSONArray) json).get(i)));
+            for (int i = 0; i < array.length(); i++) {
+                list.add(plain(array.get(i)));
             }
             return list;
         }

@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -95,7 +96,7 @@ public final class c_2 {
                 }
             }
             if (process.waitFor() != 0) {
-                throw new IOException("tesseract failed: " + new String(java.nio.file.Files.readAllBytes(errors.toPath()), "UTF-8"));
+                throw new IOException("tesseract failed: " + new String(Files.readAllBytes(errors.toPath()), "UTF-8"));
             }
             return output.toString("UTF-8");
         } finally {
