@@ -18,14 +18,14 @@ public class OcrViewModel extends ViewModel {
     /**
      * Loads the saved documents again (FastScan_Doc_MM) into fileLoader.documentsData.
      */
-    public void reload() {
+    public void reloadDocuments() {
         fileLoader.new LoadDocumentsTask(fileLoader.application).execute();
     }
 
     /**
      * Loads the OCR images again (FastScan_OCR_MM) into fileLoader.imagesData.
      */
-    public void refresh() {
+    public void reloadOcrImages() {
         fileLoader.new LoadOcrImagesTask().execute();
     }
 
@@ -33,6 +33,6 @@ public class OcrViewModel extends ViewModel {
      * Called once a recognised image has been written to the OCR folder.
      */
     public void onImageSaved() {
-        refresh();
+        reloadOcrImages();
     }
 }

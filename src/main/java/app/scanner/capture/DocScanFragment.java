@@ -74,7 +74,7 @@ public class DocScanFragment extends dagger.android.support.DaggerFragment imple
         // Skips the refresh until the first delivered list has created the adapter.
         if (adapter != null && viewModel != null) {
             adapter.a.b();
-            viewModel.reload();
+            viewModel.reloadDocuments();
         }
     }
 

@@ -67,7 +67,7 @@ public class OcrScanFragment extends dagger.android.support.DaggerFragment imple
         // Skips the refresh until both the adapter and the view model exist.
         if (this.adapter != null && viewModel != null) {
             this.adapter.a.b();
-            viewModel.refresh();
+            viewModel.reloadOcrImages();
         }
     }
 
@@ -139,7 +139,7 @@ public class OcrScanFragment extends dagger.android.support.DaggerFragment imple
     @Override
     public void onDocumentsChanged(int position) {
         this.adapter.a.b();
-        viewModel.refresh();
+        viewModel.reloadOcrImages();
     }
 
     /**
